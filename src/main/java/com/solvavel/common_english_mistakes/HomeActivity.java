@@ -64,7 +64,6 @@ public class HomeActivity extends AppCompatActivity {
     RelativeLayout relativeLayout;
     private InterstitialAd interstitial;
     private String user;
-    private UserEmailFetcher userEmailFetcher;
     private static final String TAG = "tag";
     private static final int MY_PERMISSIONS_GET_ACCOUNTS = 100;
     private String link;
@@ -164,10 +163,21 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home_menu, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Pass the event to ActionBarDrawerToggle, if it returns
         // true, then it has handled the app icon touch event
         if (mDrawerToggle.onOptionsItemSelected(item)) {
+            return true;
+        }
+        if (item.getItemId() == R.id.font_size) {
+            dialog = new FontDialog();
+            dialog.show(getFragmentManager(), "font");
             return true;
         }
         return super.onOptionsItemSelected(item);

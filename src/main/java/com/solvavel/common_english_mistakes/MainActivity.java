@@ -197,7 +197,7 @@ else{
 
     /**
      * A public method taking one View is the form a layout onClick attribute requires. Each
-     * category handler logs the tap and then opens List_Activity with the category extra.
+     * category handler logs the tap and then opens ShowDataActivity with the category extra.
      */
     public void General(View view){
         // The Flurry event uses the same resource string as the Firebase event below, so the two
@@ -208,7 +208,7 @@ else{
         // parameter value.
         params.putString(getResources().getString(R.string.general), getResources().getString(R.string.general));
         mFirebaseAnalytics.logEvent(getResources().getString(R.string.general), params);
-        Intent i= new Intent(MainActivity.this,List_Activity.class);
+        Intent i= new Intent(MainActivity.this,ShowDataActivity.class);
         // The value general is also the name of a table created in preparedDb, as are meetings,
         // interview, vowels, articles and writing.
         i.putExtra("category","general");
@@ -219,7 +219,7 @@ else{
         Bundle params = new Bundle();
         params.putString(getResources().getString(R.string.meeting), getResources().getString(R.string.meeting));
         mFirebaseAnalytics.logEvent(getResources().getString(R.string.meeting), params);
-        Intent i= new Intent(MainActivity.this,List_Activity.class);
+        Intent i= new Intent(MainActivity.this,ShowDataActivity.class);
         i.putExtra("category","meetings");
         startActivity(i);
     }
@@ -228,7 +228,7 @@ else{
         Bundle params = new Bundle();
         params.putString(getResources().getString(R.string.interview), getResources().getString(R.string.interview));
         mFirebaseAnalytics.logEvent(getResources().getString(R.string.interview), params);
-        Intent i= new Intent(MainActivity.this,List_Activity.class);
+        Intent i= new Intent(MainActivity.this,ShowDataActivity.class);
         i.putExtra("category","interview");
         startActivity(i);
     }
@@ -241,7 +241,7 @@ else{
         Bundle params = new Bundle();
         params.putString(getResources().getString(R.string.vowels), getResources().getString(R.string.vowels));
         mFirebaseAnalytics.logEvent(getResources().getString(R.string.vowels), params);
-        Intent i= new Intent(MainActivity.this,List_Activity.class);
+        Intent i= new Intent(MainActivity.this,ShowDataActivity.class);
         i.putExtra("category","vowels");
         startActivity(i);
     }
@@ -250,7 +250,7 @@ else{
         Bundle params = new Bundle();
         params.putString(getResources().getString(R.string.articles), getResources().getString(R.string.articles));
         mFirebaseAnalytics.logEvent(getResources().getString(R.string.articles), params);
-        Intent i= new Intent(MainActivity.this,List_Activity.class);
+        Intent i= new Intent(MainActivity.this,ShowDataActivity.class);
         i.putExtra("category","articles");
         startActivity(i);
     }
@@ -260,7 +260,7 @@ else{
         params.putString(getResources().getString(R.string.writing), getResources().getString(R.string.writing));
         mFirebaseAnalytics.logEvent(getResources().getString(R.string.writing), params);
 
-        Intent i= new Intent(MainActivity.this,List_Activity.class);
+        Intent i= new Intent(MainActivity.this,ShowDataActivity.class);
         i.putExtra("category","writing");
         startActivity(i);
     }
@@ -268,7 +268,7 @@ else{
         Bundle params = new Bundle();
         params.putString(getResources().getString(R.string.favourites), getResources().getString(R.string.favourites));
         mFirebaseAnalytics.logEvent(getResources().getString(R.string.favourites), params);
-        Intent i = new Intent(MainActivity.this,List_Activity.class);
+        Intent i = new Intent(MainActivity.this,ShowDataActivity.class);
         // favourite is the only category value here with no matching table created in preparedDb.
         i.putExtra("category","favourite");
         startActivity(i);
@@ -723,7 +723,7 @@ else{
     public void onResume() {
         super.onResume();
         // onResume runs after onCreate and again each time the activity comes back to the front.
-        // The favourite count therefore reflects changes made while List_Activity was open.
+        // The favourite count therefore reflects changes made while ShowDataActivity was open.
         int fav_count = get_db_val();
         favourite_count.setText(Integer.toString(fav_count));
     }

@@ -124,7 +124,7 @@ public class TenseActivity extends AppCompatActivity implements View.OnClickList
             }else if(
                     view==Favourite){
                 // No ad was ready, so the screen opens at once, the same as an ordinary tap.
-                Intent intent=new Intent(this,TenseFavListActivity.class );
+                Intent intent=new Intent(this,TenseFavPagerActivity.class );
                 startActivity(intent);
                 flurry_track(getResources().getString(R.string.tense_favourite_click));
                 Bundle bundle=new Bundle();
@@ -206,7 +206,7 @@ public class TenseActivity extends AppCompatActivity implements View.OnClickList
                         // TenseActivity.this is needed because a plain this here would be the
                         // AdListener, not a Context.
                         TenseActivity obj=TenseActivity.this;
-                        Intent intent=new Intent(obj, TenseFavListActivity.class);
+                        Intent intent=new Intent(obj, TenseFavPagerActivity.class);
                         startActivity(intent);
                         flurry_track(getResources().getString(R.string.tense_favourite_click));
                         Bundle bundle=new Bundle();
@@ -280,7 +280,7 @@ public class TenseActivity extends AppCompatActivity implements View.OnClickList
         } else if(
                 view==Favourite){
             // Ordinary taps (count 1 or 2) open the target at once with no ad.
-            Intent intent=new Intent(this,TenseFavListActivity.class );
+            Intent intent=new Intent(this,TenseFavPagerActivity.class );
             startActivity(intent);
             flurry_track(getResources().getString(R.string.tense_favourite_click));
             Bundle bundle=new Bundle();

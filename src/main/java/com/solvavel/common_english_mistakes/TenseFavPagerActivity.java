@@ -60,6 +60,7 @@ public class TenseFavPagerActivity extends AppCompatActivity implements View.OnC
         adapter = new TenseViewPagerAdapter(this, tensetype, tensesubtype, singular, plural);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
+        size = adapter.getCount();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {

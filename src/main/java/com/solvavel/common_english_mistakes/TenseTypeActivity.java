@@ -14,9 +14,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.solvavel.common_english_mistakes.adapter.PagerAdapter;
 import com.solvavel.common_english_mistakes.fragment.ExampleFragment;
-import com.solvavel.common_english_mistakes.fragment.TenseFragment;
+import com.solvavel.common_english_mistakes.fragment.TenseDataFragment;
 
 /**
  * Hosts a fixed "Example" tab followed by four tense tabs whose labels come from intent extras.
@@ -29,7 +28,6 @@ public class TenseTypeActivity extends AppCompatActivity {
     private ViewPager viewPager;
     private LinearLayout container;
     String tense_type, array_nm, tab2, tab3, tab4, tab5,simple, continuous, perfect, perfect_continuous;
-    PagerAdapter adapter;
     private Toolbar toolbar;
     private TextView toolbar_title;
     FirebaseAnalytics mFirebaseAnalytics;
@@ -90,28 +88,28 @@ public class TenseTypeActivity extends AppCompatActivity {
                     bundle.putString("tense_subtype", tense_type);
                     exampleFragment.setArguments(bundle);
                 }else if(tab.getPosition() == 1){
-                    TenseFragment tenseFragment = new TenseFragment();
+                    TenseDataFragment tenseFragment = new TenseDataFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, tenseFragment).commit();
                     Bundle bundle = new Bundle();
                     bundle.putString("tense_subtype", simple);
                     bundle.putString("tense_type", tense_type);
                     tenseFragment.setArguments(bundle);
                 } else if (tab.getPosition() == 2) {
-                    TenseFragment tenseFragment = new TenseFragment();
+                    TenseDataFragment tenseFragment = new TenseDataFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, tenseFragment).commit();
                     Bundle bundle = new Bundle();
                     bundle.putString("tense_subtype", continuous);
                     bundle.putString("tense_type", tense_type);
                     tenseFragment.setArguments(bundle);
                 } else if (tab.getPosition() == 3) {
-                    TenseFragment tenseFragment = new TenseFragment();
+                    TenseDataFragment tenseFragment = new TenseDataFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, tenseFragment).commit();
                     Bundle bundle = new Bundle();
                     bundle.putString("tense_subtype", perfect);
                     bundle.putString("tense_type", tense_type);
                     tenseFragment.setArguments(bundle);
                 } else if (tab.getPosition() == 4) {
-                    TenseFragment tenseFragment = new TenseFragment();
+                    TenseDataFragment tenseFragment = new TenseDataFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, tenseFragment).commit();
                     Bundle bundle = new Bundle();
                     bundle.putString("tense_subtype", perfect_continuous);

@@ -16,8 +16,8 @@ import com.solvavel.common_english_mistakes.EmailActivity;
 import com.solvavel.common_english_mistakes.EnglishGrammerActivity;
 import com.solvavel.common_english_mistakes.GameMainActivity;
 import com.solvavel.common_english_mistakes.Idioms_List_Activity;
-import com.solvavel.common_english_mistakes.List_Activity;
 import com.solvavel.common_english_mistakes.R;
+import com.solvavel.common_english_mistakes.ShowDataActivity;
 
 import java.util.Random;
 
@@ -73,7 +73,7 @@ public class NotificationService extends IntentService {
             // Every branch uses request code 0, and PendingIntents for the same activity match
             // regardless of extras, so FLAG_UPDATE_CURRENT overwrites the stored category with
             // this one.
-            pendingIntent = PendingIntent.getActivity(context, 0, new Intent(this, List_Activity.class).putExtra("category", english_array[r]), PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, new Intent(this, ShowDataActivity.class).putExtra("category", english_array[r]), PendingIntent.FLAG_UPDATE_CURRENT);
 
         } else if (random == 1) {
             pendingIntent = PendingIntent.getActivity(context, 0, new Intent(this, EnglishGrammerActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
