@@ -166,6 +166,7 @@ else{
                             random_realtive.setVisibility(View.GONE);
                         }
                     });
+                    random_realtive.startAnimation(animation_btn);
                     // flag is reset at the tap, before the panel is hidden.
                     flag = false;
 
