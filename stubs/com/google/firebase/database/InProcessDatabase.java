@@ -56,7 +56,6 @@ public final class InProcessDatabase {
     private final List<Watch> watches = new ArrayList<>();
     private final List<Runnable> childEvents = new ArrayList<>();
     private final List<Runnable> valueEvents = new ArrayList<>();
-    private boolean flushPosted;
     private long lastPushTime;
     private int pushCounter;
 
@@ -208,10 +207,8 @@ public final class InProcessDatabase {
 
     private void queue(boolean childEvent, Runnable event) {
         (childEvent ? childEvents : valueEvents).add(event);
-        if (!flushPosted) {
-            flushPosted = true;
-            new Handler(Looper.getMainLooper()).post(this::flush);
-        }
+        // A flush delivers every event queued before it runs; the later ones find nothing left.
+        new Handler(Looper.getMainLooper()).post(this::flush);
     }
 
     private void flush() {
@@ -221,7 +218,6 @@ public final class InProcessDatabase {
             events.addAll(valueEvents);
             childEvents.clear();
             valueEvents.clear();
-            flushPosted = false;
         }
         for (Runnable event : events) {
             event.run();
