@@ -16,11 +16,14 @@ import com.solvavel.common_english_mistakes.adapter.MyListAdapter;
 
 /**
  * Lists the conversation categories. A tap opens Conversation_List_Activity with the row as "pos",
- * so the rows keep the order of its category array; row 1 is the list's ad slot.
+ * so the rows keep the order of its category array; row 1 is the list's ad slot. IdiomsMainActivity
+ * is the same menu with its own rows, title and screen.
  */
 public class ConversationActivity extends AppCompatActivity {
 
     String[] category = {"Address Conversation", "a", "Bank Converstion", "Bus Stop Conversation", "Health Conversation", "Hotel Conversation", "Telephonic Conversation", "Time Conversation", "Weather Conversation"};
+    int title = R.string.conversation_sentences;
+    Class<?> screen = Conversation_List_Activity.class;
     private Toolbar toolbar;
     private ListView list;
     private AdView mAdView;
@@ -32,14 +35,14 @@ public class ConversationActivity extends AppCompatActivity {
         mAdView = (AdView) findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.conversation_sentences);
+        ((TextView) findViewById(R.id.toolbar_title)).setText(title);
         list = (ListView) findViewById(R.id.list);
         list.setAdapter(new MyListAdapter(this, category));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 1) {
-                    Intent intent = new Intent(ConversationActivity.this, Conversation_List_Activity.class);
+                    Intent intent = new Intent(ConversationActivity.this, screen);
                     intent.putExtra("pos", position);
                     startActivity(intent);
                 }

@@ -1,49 +1,14 @@
 package com.solvavel.common_english_mistakes;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
-import com.solvavel.common_english_mistakes.adapter.MyListAdapter;
-
 /**
  * Lists Idioms and Phrases. A tap opens Idioms_List_Activity with the row as "pos"; row 1 is the
  * list's ad slot.
  */
-public class IdiomsMainActivity extends AppCompatActivity {
+public class IdiomsMainActivity extends ConversationActivity {
 
-    String[] category = {"Idioms", "Idioms", "Phrases"};
-    private Toolbar toolbar;
-    private ListView list;
-    private AdView mAdView;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_english_grammer);
-        mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.loadAd(new AdRequest.Builder().build());
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.phrases_idioms);
-        list = (ListView) findViewById(R.id.list);
-        list.setAdapter(new MyListAdapter(this, category));
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position != 1) {
-                    Intent intent = new Intent(IdiomsMainActivity.this, Idioms_List_Activity.class);
-                    intent.putExtra("pos", position);
-                    startActivity(intent);
-                }
-            }
-        });
+    public IdiomsMainActivity() {
+        category = new String[]{"Idioms", "Idioms", "Phrases"};
+        title = R.string.phrases_idioms;
+        screen = Idioms_List_Activity.class;
     }
 }
