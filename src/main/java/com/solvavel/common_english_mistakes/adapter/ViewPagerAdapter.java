@@ -1,7 +1,6 @@
 package com.solvavel.common_english_mistakes.adapter;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
