@@ -394,13 +394,13 @@ else{
         protected Void doInBackground(Void... params) {
             // sp is assigned here rather than taken from onCreate. execute() is called before
             // onCreate reaches its own getSharedPreferences call, and this method runs on a worker
-            // thread that may get here first. preparedDb then uses this same sp to write the flag.
+            // thread that may get here first. preparedDb writes the flag to this same dbPref file.
             sp = getApplicationContext().getSharedPreferences("dbPref",Context.MODE_PRIVATE);
             // A null value means the tables have never been filled. Any non-null string, whatever
             // its text, skips preparedDb.
             String status = sp.getString("dbPrepare",null);
             if (status==null){
-                preparedDb();
+                preparedDb(getApplicationContext());
             }
             return null;
         }
@@ -414,19 +414,19 @@ else{
             mProgressDialog.cancel();
         }
     }
-    // Creates and fills the sentence tables on first launch
-    private void preparedDb() {
+    // Creates and fills the sentence tables on first launch, or when ShowDataActivity comes first
+    static void preparedDb(Context context) {
         // The flag is committed before any table is created. Every table here is created with IF
         // NOT EXISTS but has no key, and every row goes in with a plain INSERT. So calling this
         // method a second time would add a full second copy of every pair, and the random pick and
         // category lists would then show repeats. The flag prevents that. Because it is written
         // first, a run that stops part-way is not retried on the next launch either.
-        SharedPreferences.Editor editor = sp.edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("dbPref",Context.MODE_PRIVATE).edit();
         editor.putString("dbPrepare", "Inserted");
         editor.commit();
         // This is the same EnglishDB file that get_random_sentence opens. MODE_PRIVATE limits the
         // file to this app.
-        db = openOrCreateDatabase("EnglishDB", Context.MODE_PRIVATE, null);
+        SQLiteDatabase db = context.openOrCreateDatabase("EnglishDB", Context.MODE_PRIVATE, null);
         db.isOpen();
         // SQLite does not enforce declared VARCHAR lengths, so longer text is stored unchanged.
         // The column name right is quoted because RIGHT is an SQL keyword. get_random_sentence

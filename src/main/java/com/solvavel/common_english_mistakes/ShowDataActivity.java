@@ -68,6 +68,10 @@ public class ShowDataActivity extends AppCompatActivity implements View.OnClickL
         category = getIntent().getStringExtra("category");
         position = getIntent().getIntExtra("position", 0);
         val = position;
+        // Opened before MainActivity filled the tables (e.g. from the daily reminder): fill them.
+        if (getSharedPreferences("dbPref", Context.MODE_PRIVATE).getString("dbPrepare", null) == null) {
+            MainActivity.preparedDb(this);
+        }
         db = openOrCreateDatabase("EnglishDB", Context.MODE_PRIVATE, null);
         // The "category" extra must be non-empty, because its first letter is upper-cased for the
         // title.

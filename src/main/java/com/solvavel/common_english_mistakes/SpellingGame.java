@@ -128,8 +128,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                 UseCoins dialogFragment = new UseCoins();
                 FragmentManager manager = getFragmentManager();
                 // Title and text 3 are used when coins are short. Otherwise 1 is used, the motive
-                // performAction treats as remove-wrong. mCoinsCount is the value last read in
-                // onResume or performAction.
+                // performAction treats as remove-wrong. mCoinsCount follows the stored total.
                 if (mCoinsCount < 20) {
                     bundle.putInt("title", 3);
                     bundle.putInt("text", 3);
@@ -561,6 +560,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
             System.out.println("char : *" + mCricketerName.charAt(i) + "*");
             if (String.valueOf(mCricketerName.charAt(i)).equals(" ")) {
                 mLetter_with_space = mLetter_with_space - 1;
+                spaceDetection.add(i);
             }
         }
 
@@ -909,11 +909,12 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
     }
 
     /**
-     * Adds 10 coins to the stored total and shows the new value when the animation starts.
-     * mCoinsCount is not changed here.
+     * Adds 10 coins to the stored total, keeps mCoinsCount in step with it, and shows the new
+     * value when the animation starts.
      */
     void giveCoins() {
         final int finalMCoinsCount = sharedPreferenceManager.getInt("coins") + 10;
+        mCoinsCount = finalMCoinsCount;
         sharedPreferenceManager.setInt("coins",finalMCoinsCount);
         animation_btn = AnimationUtils.loadAnimation(this, R.anim.back_to_front_animation);
         mFreeCoins.startAnimation(animation_btn);

@@ -224,7 +224,7 @@ public class CommonMistakesTest {
         throw new AssertionError("no page shown for item " + item);
     }
 
-    static String pageText(ViewPager pager, int item, int id) {
+    public static String pageText(ViewPager pager, int item, int id) {
         TextView text = page(pager, item).findViewById(id);
         assertNotNull(text);
         return text.getText().toString();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,6 +147,32 @@ public class ConversationIdiomsGameTest {
         assertEquals("0", text(game, R.id.free_coinsM));
     }
 
+    @Test
+    public void hintBoughtWithCoinsWonInThisRound() {
+        SharedPreferenceManager prefs = new SharedPreferenceManager(RuntimeEnvironment.getApplication());
+        prefs.setBoolean("give", true);
+        prefs.setInt("coins", 10);
+        SpellingGame game = startLevel(2);
+        spell(game, "COFFEE");
+        CommonMistakesTest.drawFrame(game);
+        assertEquals("20", text(game, R.id.free_coinsM));
+        useHint(game, R.id.reveal_correct, "Reveal a letter");
+        assertEquals("0", text(game, R.id.free_coinsM));
+        assertEquals(0, prefs.getInt("coins"));
+        assertEquals(1, filledSlots(game.findViewById(R.id.Layout1)));
+    }
+
+    @Test
+    public void revealOnAWordWithASpace() {
+        new SharedPreferenceManager(RuntimeEnvironment.getApplication()).setInt("quiz_7", 2);
+        SpellingGame game = startLevel(7);
+        spell(game, "ROOMKE");
+        useHint(game, R.id.reveal_correct, "Reveal a letter");
+        ViewGroup slots = game.findViewById(R.id.Layout1);
+        assertEquals("Y", ((TextView) slots.getChildAt(7)).getText().toString());
+        assertTrue(game.isFinishing());
+    }
+
     private static int filledSlots(ViewGroup slots) {
         int filled = 0;
         for (int i = 0; i < slots.getChildCount(); i++) {
@@ -156,7 +183,10 @@ public class ConversationIdiomsGameTest {
 
     private static SpellingGame startLevel(int level) {
         ActivityController<GameMainActivity> menu = Robolectric.buildActivity(GameMainActivity.class).setup();
-        ((ListView) menu.get().findViewById(R.id.quiz_list)).getChildAt(level).performClick();
+        ListView levels = menu.get().findViewById(R.id.quiz_list);
+        levels.setSelection(level);
+        ShadowLooper.idleMainLooper();
+        levels.getChildAt(level - levels.getFirstVisiblePosition()).performClick();
         return (SpellingGame) started(menu.get());
     }
 

@@ -87,6 +87,31 @@ public class HomeDrawerTest {
     }
 
     @Test
+    public void otherAppsTilesOpenTheirOwnLinksAfterAnOfferedAppIsInstalled() {
+        Map<String, Object> links = new LinkedHashMap<>();
+        String[] names = {"Idiom Box", "Tense Trainer", "Spell Bee"};
+        for (int i = 0; i < names.length; i++) {
+            links.put("" + i, app(names[i], "https://play.google.com/store/apps/details?id=com.example.app" + i));
+        }
+        FirebaseDatabase.getInstance().getReference().child("global_links").setValue(links);
+        allowView("https");
+        tapDrawerRow(1);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.app0";
+        shadowOf(home.getPackageManager()).installPackage(installed);
+
+        tapDrawerRow(1);
+        GridView grid = home.findViewById(R.id.grid_view);
+        assertEquals(2, grid.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(names[i + 1], ((TextView) grid.getChildAt(i).findViewById(R.id.textView)).getText().toString());
+            grid.performItemClick(grid.getChildAt(i), i, i);
+            assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app" + (i + 1) + "&referrer=utm_source%3Denglish_mistakes"),
+                    shadowOf(home).getNextStartedActivity().getData());
+        }
+    }
+
+    @Test
     public void contactAddressOpensAnEmailChooser() {
         tapDrawerRow(3);
         TextView email = home.findViewById(R.id.email);

@@ -42,9 +42,12 @@ public class OtherAppsFragment extends Fragment {
     ArrayList<String> ImageLink = new ArrayList<>();
     /**
      * Static so the static openAppInPlayStore can reach it. A grid position indexes this list, so
-     * it has to stay in step with AppName and ImageLink.
+     * it has to stay in step with AppName and ImageLink, so each new fragment starts it empty.
      */
     static ArrayList<String> AppLink =new ArrayList<>();
+    {
+        AppLink = new ArrayList<>();
+    }
     private AdView mAdView;
 
     @Nullable

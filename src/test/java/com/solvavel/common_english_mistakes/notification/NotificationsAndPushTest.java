@@ -10,9 +10,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.firebase.database.DataSnapshot;
@@ -21,9 +24,11 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
+import com.solvavel.common_english_mistakes.CommonMistakesTest;
 import com.solvavel.common_english_mistakes.EnglishGrammerActivity;
 import com.solvavel.common_english_mistakes.HomeActivity;
 import com.solvavel.common_english_mistakes.LauncherActivity;
+import com.solvavel.common_english_mistakes.R;
 import com.solvavel.common_english_mistakes.ShowDataActivity;
 import com.solvavel.common_english_mistakes.SharedPreferenceManager;
 import com.solvavel.common_english_mistakes.firebaseMessaging.MyFirebaseMessagingService;
@@ -81,6 +86,26 @@ public class NotificationsAndPushTest {
                 "com.solvavel.common_english_mistakes.EmailActivity", "com.solvavel.common_english_mistakes.ConversationActivity",
                 "com.solvavel.common_english_mistakes.GameMainActivity", "com.solvavel.common_english_mistakes.Idioms_List_Activity"};
         assertEquals(screens[section], opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void commonMistakesReminderOpensItsCategoryOnAFreshInstall() {
+        NotificationService service = Robolectric.buildIntentService(NotificationService.class).create().get();
+        Notification reminder;
+        do {
+            service.onHandleIntent(new Intent());
+            List<Notification> posted = shadowOf(notifications).getAllNotifications();
+            reminder = posted.get(posted.size() - 1);
+        } while (!"Common Mistakes in English".equals(reminder.extras.getString(Notification.EXTRA_TITLE)));
+        Intent opened = shadowOf(reminder.contentIntent).getSavedIntent();
+        ShowDataActivity show = Robolectric.buildActivity(ShowDataActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        String category = opened.getStringExtra("category");
+        Cursor first = app.openOrCreateDatabase("EnglishDB", 0, null).rawQuery("SELECT * FROM " + category, null);
+        assertTrue(first.moveToFirst());
+        ViewPager pager = show.findViewById(R.id.viewPager);
+        assertEquals(first.getString(1), CommonMistakesTest.pageText(pager, 0, R.id.right_text));
     }
 
     @Test
