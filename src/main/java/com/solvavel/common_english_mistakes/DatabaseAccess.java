@@ -76,22 +76,22 @@ public class DatabaseAccess {
      */
     public String getQuotes(String type,String st) {
         Cursor cursor1 = database.rawQuery("SELECT singular FROM tense where type=?  AND  subtype =?", new String[]{String.valueOf(type), String.valueOf(st)});
+        singul = null;
         if (cursor1 != null && cursor1.moveToFirst()) {
             singul = cursor1.getString(cursor1.getColumnIndex("singular"));
-            cursor1.close();
-
         }
+        cursor1.close();
         return singul;
     }
     public String getQuotes1(String type,String subtype) {
         Cursor cursor2 = database.rawQuery("SELECT pular FROM tense where type=?  AND  subtype =?", new String[]{String.valueOf(type), String.valueOf(subtype)});
         System.out.println("type1"+type);
         System.out.println("type2"+subtype);
+        pular = null;
         if (cursor2 != null && cursor2.moveToFirst()) {
             pular = cursor2.getString(cursor2.getColumnIndex("pular"));
-            cursor2.close();
-
         }
+        cursor2.close();
         return pular;
     }
 
@@ -169,10 +169,11 @@ public class DatabaseAccess {
     public String getTitle(String tenseSubtype) {
         Cursor cursor4 = database.rawQuery("SELECT title FROM tense_intro where tense_subtype=? ", new String[]{String.valueOf(tenseSubtype)});
         System.out.println("type1"+tenseSubtype);
+        title = null;
         if (cursor4 != null && cursor4.moveToFirst()) {
             title = cursor4.getString(cursor4.getColumnIndex("title"));
-            cursor4.close();
         }
+        cursor4.close();
         return title;
     }
 
@@ -181,6 +182,7 @@ public class DatabaseAccess {
      */
     public String getIntro(String type,String tenseSubType) {
         Cursor cursor6 = database.rawQuery("SELECT intro FROM tense_intro WHERE tense_type =? AND tense_subtype =?",new String[]{String.valueOf(type), String.valueOf(tenseSubType)});
+        Intro = null;
         cursor6.moveToFirst();
         while (!cursor6.isAfterLast()) {
             Intro=cursor6.getString(cursor6.getColumnIndex("intro"));
@@ -194,11 +196,11 @@ public class DatabaseAccess {
         Cursor cursor7 = database.rawQuery("SELECT singular FROM tense where type=?  AND  subtype =?", new String[]{String.valueOf(type), String.valueOf(st)});
         System.out.println("type1"+type);
         System.out.println("type2"+st);
+        singul = null;
         if (cursor7 != null && cursor7.moveToFirst()) {
             singul = cursor7.getString(cursor7.getColumnIndex("singular"));
-            cursor7.close();
-
         }
+        cursor7.close();
         return singul;
     }
 
@@ -206,11 +208,11 @@ public class DatabaseAccess {
         Cursor cursor8 = database.rawQuery("SELECT plural FROM tense where type=?  AND  subtype =?", new String[]{String.valueOf(type), String.valueOf(st)});
         System.out.println("type1"+type);
         System.out.println("type2"+st);
+        pular = null;
         if (cursor8 != null && cursor8.moveToFirst()) {
             pular = cursor8.getString(cursor8.getColumnIndex("plural"));
-            cursor8.close();
-
         }
+        cursor8.close();
         return pular;
     }
 
@@ -229,6 +231,7 @@ public class DatabaseAccess {
      */
     public String getEmaildata(String type) {
         Cursor cursor10 = database.rawQuery("SELECT * FROM email WHERE type=?",new String[]{String.valueOf(type)});
+        email_data = null;
         cursor10.moveToFirst();
         while (!cursor10.isAfterLast()) {
             email_data=cursor10.getString(cursor10.getColumnIndex("data"));
@@ -240,28 +243,31 @@ public class DatabaseAccess {
 
     public String getVerbData(String type) {
         Cursor cursor10 = database.rawQuery("SELECT data FROM verbs WHERE type= ?", new String[]{String.valueOf(type)});
+        result_data = null;
         if (cursor10 != null && cursor10.moveToFirst()){
             result_data = cursor10.getString(cursor10.getColumnIndex("data"));
-            cursor10.close();
         }
+        cursor10.close();
         return result_data;
     }
 
     public String getActiveVoice(String type, String subtype) {
         Cursor cursor11 = database.rawQuery("SELECT active FROM voice WHERE type=? AND subtype=?",new String[]{String.valueOf(type), String.valueOf(subtype)});
+        Active_voice_data = null;
         if (cursor11 != null && cursor11.moveToFirst()){
             Active_voice_data = cursor11.getString(cursor11.getColumnIndex("active"));
-            cursor11.close();
         }
+        cursor11.close();
         return Active_voice_data;
     }
 
     public String getPassiveVoice(String type, String subtype) {
         Cursor cursor12 = database.rawQuery("SELECT passive FROM voice WHERE type=? AND subtype=?",new String[]{String.valueOf(type), String.valueOf(subtype)});
+        Passive_voice_data = null;
         if (cursor12 != null && cursor12.moveToFirst()){
             Passive_voice_data = cursor12.getString(cursor12.getColumnIndex("passive"));
-            cursor12.close();
         }
+        cursor12.close();
         return Passive_voice_data;
     }
     /**
@@ -323,13 +329,15 @@ public class DatabaseAccess {
 
     /**
      * table and id are placed into the SQL text as is, so table must be an existing table name.
-     * The second column (index 1) of the first row is returned.
+     * The second column (index 1) of the first row is returned, or null when no row matches.
      */
     public String getMovieName(String table, int id){
         String movie_name=null;
         Cursor cursor17 = database.rawQuery("SELECT * FROM "+table+" where name_index = "+id,null);
-        cursor17.moveToFirst();
-        movie_name=cursor17.getString(1);
+        if (cursor17.moveToFirst()) {
+            movie_name=cursor17.getString(1);
+        }
+        cursor17.close();
         return movie_name;
     }
 

@@ -29,7 +29,7 @@ public class DirectIndirectSpeechActivity extends AppCompatActivity {
      * Array order sets the list order. The click handler matches on text, not position, so
      * reordering needs no change there.
      */
-    String[] category = {"Statements","abc",
+    String[] category = {"Statements",
             "Interrogative Sentences","Imperative Sentences","Exclamatory Sentences"};
     private String title;
 
@@ -58,8 +58,8 @@ public class DirectIndirectSpeechActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Text comparison is exact and case-sensitive; an item matching no branch, such as
-                // "abc", starts nothing.
+                // Text comparison is exact and case-sensitive; an item matching no branch starts
+                // nothing.
                 if (category[position].equals("Statements")) {
                     Intent intent = new Intent(DirectIndirectSpeechActivity.this, SpeechDataActivity.class);
                     intent.putExtra("type", "Statements");

@@ -27,7 +27,7 @@ public class EnglishGrammerActivity extends AppCompatActivity {
      * Rows appear in this order. Taps are dispatched by exact string match against these labels,
      * so a label with no matching branch opens nothing; only the tap count advances.
      */
-    String[] category = {"Tense", "abc", "Verbs", "Voice", "Non finite verbs", "Sequence of tense","Direct and Indirect speech","Question Tag"};
+    String[] category = {"Tense", "Verbs", "Voice", "Non finite verbs", "Sequence of tense","Direct and Indirect speech","Question Tag"};
     private Toolbar toolbar;
     /**
      * Counts taps since the last ad attempt, from 0 up to 3. As an instance field it starts again
@@ -69,13 +69,14 @@ public class EnglishGrammerActivity extends AppCompatActivity {
                 // taps 3, 6, 9 and so on.
                 if (count == 3) {
                     // The reset happens whether or not an ad is shown. If the ad is not loaded,
-                    // the next attempt is three taps later, not on the next tap.
+                    // a new one is requested and the next attempt is three taps later.
                     count = 0;
                     if (interstitial.isLoaded()) {
                         // Navigation is not done here. It waits for onAdClosed in the listener set
                         // below, so the category opens only after the ad is dismissed.
                         interstitial.show();
                     }else{
+                        interstitial.loadAd(new AdRequest.Builder().build());
                         // The same dispatch appears again in the ad-closed branch and the
                         // ordinary-tap branch. A change to any destination, extra or event has to
                         // be made in all three copies.
@@ -204,8 +205,7 @@ public class EnglishGrammerActivity extends AppCompatActivity {
                                 startActivity(intent);
                             }
                             // An interstitial can be shown only once per load, so a new one is
-                            // requested after each close. This is the only reload after the first
-                            // load in onCreate.
+                            // requested after each close.
                             AdRequest adRequest = new AdRequest.Builder().build();
                             interstitial.loadAd(adRequest);
                         }

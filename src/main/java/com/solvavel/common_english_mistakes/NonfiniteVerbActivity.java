@@ -36,7 +36,7 @@ public class NonfiniteVerbActivity extends AppCompatActivity {
      * Rows appear in this order. Only "Infinitive", "Participle" and "Gerund" match a branch in
      * the click handler, so tapping any other row does nothing.
      */
-    String category[] = {"Infinitive", "acd", "Participle", "Gerund"};
+    String category[] = {"Infinitive", "Participle", "Gerund"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

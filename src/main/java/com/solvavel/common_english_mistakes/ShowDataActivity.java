@@ -37,7 +37,8 @@ public class ShowDataActivity extends AppCompatActivity implements View.OnClickL
     SQLiteDatabase db;
 
     /**
-     * The most recently created instance; it is null before the first onCreate.
+     * The most recently created instance; it is null before the first onCreate and after it is
+     * destroyed.
      */
     static ShowDataActivity activity;
     ArrayList<String> rightSentences;
@@ -78,8 +79,8 @@ public class ShowDataActivity extends AppCompatActivity implements View.OnClickL
         toolbar_title.setText(category.substring(0, 1).toUpperCase() + category.substring(1));
         db.isOpen();
         System.out.println("**Show data " + category);
-        // In favourites mode, val changes only through the buttons, because the page listener
-        // below is added in the other branch only.
+        // In both modes the page listener below keeps val, the buttons and the page count in step
+        // with the page on screen.
         if (category.equals("favourite")) {
             ArrayList<String> listWrong = new ArrayList<>();
             ArrayList<String> listRight = new ArrayList<>();
@@ -99,6 +100,7 @@ public class ShowDataActivity extends AppCompatActivity implements View.OnClickL
                     listId.add(Integer.parseInt(cur.getString(0)));
 
                 }
+                cur.close();
             }
             System.out.println("**Show data if " + category);
 
@@ -123,6 +125,7 @@ public class ShowDataActivity extends AppCompatActivity implements View.OnClickL
                     wrongSentences.add(c.getString(0));
                     rightSentences.add(c.getString(1));
                 }
+                c.close();
 
                 System.out.println("**Show data else" + category);
                 // When online, a placeholder page is inserted at index 1
@@ -145,38 +148,39 @@ public class ShowDataActivity extends AppCompatActivity implements View.OnClickL
                 viewPager.setCurrentItem(position);
                 size = adapter.getCount();
             }
-
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int i, float v, int i1) {
-                    val = i;
-                    if (val > 0) {
-                        btn_left.setVisibility(View.VISIBLE);
-                    }
-                    if (val == 0) {
-                        btn_left.setVisibility(View.INVISIBLE);
-                    }
-                    if ((val == adapter.getCount() - 1)) {
-                        btn_right.setVisibility(View.INVISIBLE);
-                    }
-                    if ((val < (adapter.getCount() - 1))) {
-                        btn_right.setVisibility(View.VISIBLE);
-                    }
-                    // Page numbers start at 1. For example, val 0 with 12 pages shows "1/12".
-                    page_count.setText(String.valueOf((val + 1) + "/" + String.valueOf(adapter.getCount())));
-                }
-
-                @Override
-                public void onPageSelected(int i) {
-
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int i) {
-
-                }
-            });
         }
+        db.close();
+
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+                val = i;
+                if (val > 0) {
+                    btn_left.setVisibility(View.VISIBLE);
+                }
+                if (val == 0) {
+                    btn_left.setVisibility(View.INVISIBLE);
+                }
+                if ((val == viewPager.getAdapter().getCount() - 1)) {
+                    btn_right.setVisibility(View.INVISIBLE);
+                }
+                if ((val < (viewPager.getAdapter().getCount() - 1))) {
+                    btn_right.setVisibility(View.VISIBLE);
+                }
+                // Page numbers start at 1. For example, val 0 with 12 pages shows "1/12".
+                page_count.setText(String.valueOf((val + 1) + "/" + String.valueOf(viewPager.getAdapter().getCount())));
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
 
     }
 
@@ -194,6 +198,14 @@ public class ShowDataActivity extends AppCompatActivity implements View.OnClickL
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
 
     /**
      * Returns the static reference set in onCreate.

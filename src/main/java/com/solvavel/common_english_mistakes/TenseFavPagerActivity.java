@@ -35,7 +35,7 @@ public class TenseFavPagerActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tense_fav_pager);
         // Static handle to the most recently created instance, returned by getInstance(). It is
-        // null until the first onCreate runs.
+        // null until the first onCreate runs, and again once that instance is destroyed.
         activity = this;
         db = DatabaseAccess.getInstance(this);
         viewPager = (ViewPager) findViewById(R.id.tense_viewPager);
@@ -94,6 +94,14 @@ public class TenseFavPagerActivity extends AppCompatActivity implements View.OnC
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
     }
 
     public static TenseFavPagerActivity getInstance() {

@@ -125,21 +125,33 @@ public class CommonMistakesTest {
         String wrong = pageText(pager, 0, R.id.wrong_text);
         page(pager, 0).findViewById(R.id.btn_favourite).performClick();
         assertEquals("Added to Favourites", ShadowToast.getTextOfLatestToast());
+        pager.setCurrentItem(2);
+        drawFrame(show);
+        page(pager, 2).findViewById(R.id.btn_favourite).performClick();
 
         controller.pause().resume();
-        assertEquals("1", ((TextView) main.findViewById(R.id.fav_count)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.fav_count)).getText().toString());
 
         ShowDataActivity favourites = openCategory("Favourites");
         assertEquals("Favourite", ((TextView) favourites.findViewById(R.id.toolbar_title)).getText().toString());
         ViewPager favPager = favourites.findViewById(R.id.viewPager);
-        assertEquals(1, favPager.getAdapter().getCount());
+        assertEquals(2, favPager.getAdapter().getCount());
         assertEquals(wrong, pageText(favPager, 0, R.id.wrong_text));
         assertEquals("general", pageText(favPager, 0, R.id.txt_category));
+        // A swipe moves the counter, and the arrows then step from the page on screen.
+        TextView counter = favourites.findViewById(R.id.page_cnt);
+        favPager.setCurrentItem(1);
+        drawFrame(favourites);
+        assertEquals("2/2", counter.getText().toString());
+        assertFalse(favourites.findViewById(R.id.btn_right).isShown());
+        favourites.findViewById(R.id.btn_left).performClick();
+        drawFrame(favourites);
+        assertEquals("1/2", counter.getText().toString());
         page(favPager, 0).findViewById(R.id.btn_remove).performClick();
-        assertEquals(0, favPager.getAdapter().getCount());
+        assertEquals(1, favPager.getAdapter().getCount());
 
         controller.pause().resume();
-        assertEquals("0", ((TextView) main.findViewById(R.id.fav_count)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.fav_count)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solvavel.common_english_mistakes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,7 @@ public class GrammarTest {
     @Test
     public void verbTopicsOpenTheirText() {
         Activity verbs = tapRow(Robolectric.buildActivity(EnglishGrammerActivity.class).setup().get(), "Verbs");
+        assertEveryRowOpensAScreen(verbs);
         assertTrue(text(tapRow(verbs, "Modal Auxiliaries"), R.id.txt_data).startsWith("Modal auxiliaries help"));
         assertTrue(text(tapRow(verbs, "Defective Verbs"), R.id.txt_data).startsWith("Defective verbs lack"));
         Activity nonFinite = tapRow(Robolectric.buildActivity(EnglishGrammerActivity.class).setup().get(), "Non finite verbs");
@@ -118,6 +120,7 @@ public class GrammarTest {
     @Test
     public void speechListsDirectBesideIndirect() {
         Activity speech = tapRow(Robolectric.buildActivity(EnglishGrammerActivity.class).setup().get(), "Direct and Indirect speech");
+        assertEveryRowOpensAScreen(speech);
         for (String kind : new String[]{"Statements", "Interrogative Sentences", "Imperative Sentences", "Exclamatory Sentences"}) {
             Activity data = tapRow(speech, kind);
             assertEquals(kind, text(data, R.id.toolbar_title));
@@ -156,6 +159,14 @@ public class GrammarTest {
             }
         }
         throw new AssertionError("no row " + label);
+    }
+
+    private static void assertEveryRowOpensAScreen(Activity menu) {
+        ListView list = menu.findViewById(R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            assertNotNull(String.valueOf(list.getAdapter().getItem(i)), shadowOf(menu).getNextStartedActivity());
+        }
     }
 
     static Activity open(Activity menu, int id) {
