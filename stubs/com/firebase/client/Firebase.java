@@ -6,18 +6,21 @@ import com.google.firebase.database.InProcessDatabase;
 
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Firebase {
 
     private final List<String> path;
+    private final Map<ChildEventListener, InProcessDatabase.Observer> observers = new HashMap<>();
 
     public Firebase(String url) {
         path = InProcessDatabase.child(new ArrayList<String>(), URI.create(url).getPath());
     }
 
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
-        InProcessDatabase.get().watch(path, true, false, new InProcessDatabase.Observer() {
+        InProcessDatabase.Observer observer = new InProcessDatabase.Observer() {
             @Override
             public void onChild(int event, String key, Object value) {
                 DataSnapshot snapshot = new DataSnapshot(key, value);
@@ -29,7 +32,13 @@ public class Firebase {
                     listener.onChildRemoved(snapshot);
                 }
             }
-        });
+        };
+        observers.put(listener, observer);
+        InProcessDatabase.get().watch(path, true, false, observer);
         return listener;
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        InProcessDatabase.get().unwatch(observers.remove(listener));
     }
 }

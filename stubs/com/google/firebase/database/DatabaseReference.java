@@ -2,6 +2,7 @@
 // InProcessDatabase.
 package com.google.firebase.database;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,6 +13,7 @@ public class DatabaseReference {
     }
 
     private final List<String> path;
+    private final Map<ChildEventListener, InProcessDatabase.Observer> observers = new HashMap<>();
     private final InProcessDatabase database = InProcessDatabase.get();
 
     DatabaseReference(List<String> path) {
@@ -51,7 +53,7 @@ public class DatabaseReference {
     }
 
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
-        database.watch(path, true, false, new InProcessDatabase.Observer() {
+        InProcessDatabase.Observer observer = new InProcessDatabase.Observer() {
             @Override
             public void onChild(int event, String key, Object value) {
                 DataSnapshot snapshot = new DataSnapshot(key, value);
@@ -63,7 +65,13 @@ public class DatabaseReference {
                     listener.onChildRemoved(snapshot);
                 }
             }
-        });
+        };
+        observers.put(listener, observer);
+        database.watch(path, true, false, observer);
         return listener;
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        database.unwatch(observers.remove(listener));
     }
 }

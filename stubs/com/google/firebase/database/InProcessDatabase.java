@@ -38,16 +38,31 @@ public final class InProcessDatabase {
         }
     }
 
-    private static final class Watch {
+    /** One listener's watch; once removed, it passes on no more events, queued ones included. */
+    private static final class Watch implements Observer {
         final List<String> path;
         final boolean children;
         final Observer observer;
-        boolean live;
+        boolean live, removed;
 
         Watch(List<String> path, boolean children, Observer observer) {
             this.path = path;
             this.children = children;
             this.observer = observer;
+        }
+
+        @Override
+        public void onChild(int event, String key, Object value) {
+            if (!removed) {
+                observer.onChild(event, key, value);
+            }
+        }
+
+        @Override
+        public void onValue(String key, Object value) {
+            if (!removed) {
+                observer.onValue(key, value);
+            }
         }
     }
 
@@ -131,14 +146,24 @@ public final class InProcessDatabase {
                 if (children) {
                     if (value instanceof Map) {
                         for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                            observer.onChild(CHILD_ADDED, (String) entry.getKey(), entry.getValue());
+                            watch.onChild(CHILD_ADDED, (String) entry.getKey(), entry.getValue());
                         }
                     }
                 } else {
-                    observer.onValue(lastKey(path), value);
+                    watch.onValue(lastKey(path), value);
                 }
             }
         });
+    }
+
+    /** Stops the watch that was given this observer. */
+    public synchronized void unwatch(Observer observer) {
+        for (Watch watch : new ArrayList<>(watches)) {
+            if (watch.observer == observer) {
+                watch.removed = true;
+                watches.remove(watch);
+            }
+        }
     }
 
     /** Runs after the events already queued, as a write's completion callback does. */
@@ -181,7 +206,7 @@ public final class InProcessDatabase {
                 continue;
             }
             if (!watch.children) {
-                queue(false, () -> watch.observer.onValue(lastKey(watch.path), now));
+                queue(false, () -> watch.onValue(lastKey(watch.path), now));
                 continue;
             }
             Map<?, ?> oldChildren = old instanceof Map ? (Map<?, ?>) old : new LinkedHashMap<>();
@@ -190,16 +215,16 @@ public final class InProcessDatabase {
                 final String key = (String) child.getKey();
                 final Object value = child.getValue();
                 if (!oldChildren.containsKey(key)) {
-                    queue(true, () -> watch.observer.onChild(CHILD_ADDED, key, value));
+                    queue(true, () -> watch.onChild(CHILD_ADDED, key, value));
                 } else if (!value.equals(oldChildren.get(key))) {
-                    queue(true, () -> watch.observer.onChild(CHILD_CHANGED, key, value));
+                    queue(true, () -> watch.onChild(CHILD_CHANGED, key, value));
                 }
             }
             for (Map.Entry<?, ?> child : oldChildren.entrySet()) {
                 final String key = (String) child.getKey();
                 final Object value = child.getValue();
                 if (!newChildren.containsKey(key)) {
-                    queue(true, () -> watch.observer.onChild(CHILD_REMOVED, key, value));
+                    queue(true, () -> watch.onChild(CHILD_REMOVED, key, value));
                 }
             }
         }

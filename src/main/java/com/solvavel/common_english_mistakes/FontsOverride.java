@@ -34,13 +34,16 @@ public final class FontsOverride {
             {
                 System.out.println("API : try1");
                 Map<String, Typeface> newMap = new HashMap<String, Typeface>();
-                // The new map holds only this one entry, so every other family in the previous
-                // system map is dropped.
+                // The new map replaces only this entry; every other family in the previous system
+                // map is kept.
                 newMap.put("sans-serif", newTypeface);
                 final Field staticField;
                 staticField = Typeface.class
                         .getDeclaredField("sSystemFontMap");
                 staticField.setAccessible(true);
+                for (Map.Entry<String, Typeface> family : ((Map<String, Typeface>) staticField.get(null)).entrySet()) {
+                    newMap.putIfAbsent(family.getKey(), family.getValue());
+                }
                 staticField.set(null, newMap);
             }
             catch (NoSuchFieldException e)

@@ -493,11 +493,14 @@ public class HomeActivity extends AppCompatActivity {
         Calendar calendar1 = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
         final int hr = 20;
-        // If 20:00 has already passed today, the trigger time is in the past, and AlarmManager
-        // fires it right away before repeating.
+        // If 20:00 has already passed today, the first alarm is tomorrow's, so a launch after 8 pm
+        // posts no reminder at once.
         calendar1.set(Calendar.HOUR_OF_DAY,hr);
         calendar1.set(Calendar.MINUTE,0);
         calendar1.set(Calendar.SECOND,0);
+        if (calendar1.before(calendar2)) {
+            calendar1.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         // 1000*60*60*24 = 86,400,000 ms, one day. This fits in an int.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar1.getTimeInMillis(),1000*60*60*24,pendingIntent);

@@ -54,6 +54,7 @@ public class MainActivity extends AppCompatActivity{
     private InterstitialAd interstitial;
     public  int count = 0;
     private ProgressDialog mProgressDialog;
+    private RemoteDataTask remoteDataTask;
     private AdView mAdView;
     private FirebaseAnalytics mFirebaseAnalytics;
 
@@ -100,11 +101,13 @@ else{
         interstitial.setAdUnitId(getString(R.string.interstitial_id));
         AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest1);
-        // This block runs only on first creation. When the activity is recreated, for example
-        // after a configuration change, the fill task is not started, no new random pair is chosen
-        // here, no screen-view hit is sent and no AppTracker session is started.
+        // The fill task runs on every creation, so a screen recreated after a configuration change
+        // shows a pair too. Tasks run one after another, so it waits for a fill still running.
+        remoteDataTask = new RemoteDataTask();
+        remoteDataTask.execute();
+        // This block runs only on first creation. When the activity is recreated no screen-view
+        // hit is sent and no AppTracker session is started.
         if(savedInstanceState == null) {
-            new RemoteDataTask().execute();
             trackerAnalytics();
 
             // The listener is registered before the session starts and only on first creation,
@@ -193,6 +196,8 @@ else{
         while(cc.moveToNext()) {
             list_new.add(cc.getString(1));
         }
+        cc.close();
+        mydb1.close();
         return list_new.size();
     }
 
@@ -311,6 +316,7 @@ else{
                     countryList.add(c.getString(0));
                     countryList1.add(c.getString(1));
                 }
+                c.close();
             }
             // The read order fixes the index ranges after the first fill: general 0 to 79,
             // meetings 80 to 113, interview 114 to 138, vowels 139 to 168, articles 169 to 200,
@@ -321,6 +327,7 @@ else{
                     countryList.add(c1.getString(0));
                     countryList1.add(c1.getString(1));
                 }
+                c1.close();
             }
 
             Cursor c2 = db.rawQuery("SELECT * FROM interview", null);
@@ -329,6 +336,7 @@ else{
                     countryList.add(c2.getString(0));
                     countryList1.add(c2.getString(1));
                 }
+                c2.close();
             }
 
             Cursor c3 = db.rawQuery("SELECT * FROM vowels", null);
@@ -337,6 +345,7 @@ else{
                     countryList.add(c3.getString(0));
                     countryList1.add(c3.getString(1));
                 }
+                c3.close();
             }
 
             Cursor c4 = db.rawQuery("SELECT * FROM articles", null);
@@ -345,6 +354,7 @@ else{
                     countryList.add(c4.getString(0));
                     countryList1.add(c4.getString(1));
                 }
+                c4.close();
             }
 
             // writing is read last, so its rows always take the highest indexes.
@@ -354,6 +364,7 @@ else{
                     countryList.add(c5.getString(0));
                     countryList1.add(c5.getString(1));
                 }
+                c5.close();
             }
 
             int rand_min = 0;
@@ -370,6 +381,7 @@ else{
             // always come from one row.
             wrong_text_random.setText(countryList.get(i1));
             right_text_random.setText(countryList1.get(i1));
+            db.close();
         }
     }
     private class RemoteDataTask extends AsyncTask<Void, Void, Void> {
@@ -416,18 +428,16 @@ else{
     }
     // Creates and fills the sentence tables on first launch, or when ShowDataActivity comes first
     static void preparedDb(Context context) {
-        // The flag is committed before any table is created. Every table here is created with IF
+        // The flag is committed once every table is filled. Every table here is created with IF
         // NOT EXISTS but has no key, and every row goes in with a plain INSERT. So calling this
         // method a second time would add a full second copy of every pair, and the random pick and
-        // category lists would then show repeats. The flag prevents that. Because it is written
-        // first, a run that stops part-way is not retried on the next launch either.
-        SharedPreferences.Editor editor = context.getSharedPreferences("dbPref",Context.MODE_PRIVATE).edit();
-        editor.putString("dbPrepare", "Inserted");
-        editor.commit();
+        // category lists would then show repeats. The flag prevents that. The fill is one
+        // transaction, so a run that stops part-way leaves no rows and is retried on next launch.
         // This is the same EnglishDB file that get_random_sentence opens. MODE_PRIVATE limits the
         // file to this app.
         SQLiteDatabase db = context.openOrCreateDatabase("EnglishDB", Context.MODE_PRIVATE, null);
         db.isOpen();
+        db.beginTransaction();
         // SQLite does not enforce declared VARCHAR lengths, so longer text is stored unchanged.
         // The column name right is quoted because RIGHT is an SQL keyword. get_random_sentence
         // depends on wrong being created first and right second.
@@ -701,6 +711,11 @@ else{
         db.execSQL("INSERT INTO " + "writing" + " " + "VALUES('Most of the employees in my company are mail.\n','Most of the employees in my company are male.\n');");
         db.execSQL("INSERT INTO " + "writing" + " " + "VALUES('Her illness is believed to be caused by defective jeans. \n','Her illness is believed to be caused by defective genes.\n ');");
         db.execSQL("INSERT INTO " + "writing" + " " + "VALUES('My mother won''t let me die my hair.\n','My mother won''t let me dye my hair.\n');");
+        db.setTransactionSuccessful();
+        db.endTransaction();
+        SharedPreferences.Editor editor = context.getSharedPreferences("dbPref",Context.MODE_PRIVATE).edit();
+        editor.putString("dbPrepare", "Inserted");
+        editor.commit();
 
 
 
@@ -731,6 +746,9 @@ else{
     @Override
     public void onDestroy(){
         super.onDestroy();
+        // A fill still running completes, but this screen's views and dialog are not updated.
+        remoteDataTask.cancel(false);
+        mProgressDialog.dismiss();
     }
     @Override
     public void onBackPressed(){

@@ -3,14 +3,19 @@ package com.solvavel.common_english_mistakes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -44,7 +49,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +96,35 @@ public class CommonMistakesTest {
         main.findViewById(R.id.add_random).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void rotatingWhileTheFirstLoadRunsStillShowsAPair() {
+        List<Runnable> pending = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
+        ActivityController<MainActivity> rotating = Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        rotating.recreate();
+        assertFalse(loading.isShowing());
+        pending.forEach(Runnable::run);
+        ShadowLooper.idleMainLooper();
+        assertFalse(((TextView) rotating.get().findViewById(R.id.wrong_text)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void aFillThatFailsPartWayIsRetriedOnTheNextLaunch() {
+        main.getSharedPreferences("dbPref", 0).edit().clear().commit();
+        main.deleteDatabase("EnglishDB");
+        Context noStorage = new ContextWrapper(main) {
+            @Override
+            public SQLiteDatabase openOrCreateDatabase(String name, int mode, SQLiteDatabase.CursorFactory factory) {
+                throw new SQLiteCantOpenDatabaseException("disk I/O error");
+            }
+        };
+        assertThrows(SQLiteCantOpenDatabaseException.class, () -> MainActivity.preparedDb(noStorage));
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((TextView) next.findViewById(R.id.wrong_text)).getText().toString().isEmpty());
     }
 
     @Test

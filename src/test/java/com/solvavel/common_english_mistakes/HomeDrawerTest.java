@@ -109,6 +109,11 @@ public class HomeDrawerTest {
             assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app" + (i + 1) + "&referrer=utm_source%3Denglish_mistakes"),
                     shadowOf(home).getNextStartedActivity().getData());
         }
+        // A link added later reaches the grid on screen; the replaced screen no longer listens.
+        FirebaseDatabase.getInstance().getReference().child("global_links/3")
+                .setValue(app("Verb Drill", "https://play.google.com/store/apps/details?id=com.example.app3"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, grid.getAdapter().getCount());
     }
 
     @Test

@@ -41,6 +41,7 @@ public class LogToken extends AsyncTask<String, String, String> {
     SharedPreferenceManager sharedPreferenceManager;
     private final ArrayList<Object> maintainCount;
     public AddTokenListener listener = null;
+    private ChildEventListener countListener;
 
     public interface AddTokenListener {
         public void onTokenAdded(String  token);
@@ -121,7 +122,7 @@ public class LogToken extends AsyncTask<String, String, String> {
                         sharedPreferenceManager.setString(DEVICE_TOKEN,token);
                         sharedPreferenceManager.closeDB();
 
-                        return tokenValue;
+                        return token;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -144,13 +145,13 @@ public class LogToken extends AsyncTask<String, String, String> {
 
 
     /**
-     * The new child key is the number of keys the child listener has seen, plus one. For example,
-     * three keys seen gives key "4".
+     * The new child gets a unique push key, so devices registering at the same time each keep
+     * their own entry.
      */
     public void RegisterUser() {
 
         // the new entry has two child nodes: deviceid and token
-        final DatabaseReference fsChild = mRegisterNode.child(String.valueOf(maintainCount.size() + 1));
+        final DatabaseReference fsChild = mRegisterNode.push();
         final DatabaseReference deviceid = fsChild.child("deviceid");
         final DatabaseReference token = fsChild.child("token");
 
@@ -165,8 +166,7 @@ public class LogToken extends AsyncTask<String, String, String> {
     }
 
     /**
-     * RegisterUser runs from the one-time value callback, so its key depends on how many child
-     * events have reached maintainCount by then.
+     * RegisterUser runs from the one-time value callback, which also stops the child listener.
      */
     public void getTokenCount() {
 
@@ -176,6 +176,7 @@ public class LogToken extends AsyncTask<String, String, String> {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 System.out.println("ADD LISTENER FOR SINGLE VALUE EVENT......................................");
                 RegisterUser();
+                mRegisterNode.removeEventListener(countListener);
             }
 
             @Override
@@ -187,14 +188,14 @@ public class LogToken extends AsyncTask<String, String, String> {
         });
 
 
-        mRegisterNode.addChildEventListener(new ChildEventListener() {
+        countListener = mRegisterNode.addChildEventListener(new ChildEventListener() {
 
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 System.out.println("get token count : " + dataSnapshot.getKey());
 
-                // Every key seen is counted, including children added later. Removals are ignored,
-                // so the count only grows.
+                // Every key seen until registration is counted. Removals are ignored, so the count
+                // only grows.
                 maintainCount.add(dataSnapshot.getKey());
                 GenericTypeIndicator<HashMap<String, Object>> objectsGTypeInd = new GenericTypeIndicator<HashMap<String, Object>>() {
                 };

@@ -100,6 +100,10 @@ public class NotificationUtils {
                 try {
                     System.out.println("Parts..................." + array[1]);
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + array[1]));
+                    // With no store app to open the market link, the web link is used instead.
+                    if (intent.resolveActivity(context.getPackageManager()) == null) {
+                        throw new ActivityNotFoundException();
+                    }
                 } catch (ActivityNotFoundException anfe) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) stringStringMap.get("open_url")));
                 }
@@ -172,6 +176,8 @@ public class NotificationUtils {
             connection.connect();
             InputStream input = connection.getInputStream();
             bmp = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {

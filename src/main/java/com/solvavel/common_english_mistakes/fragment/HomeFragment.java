@@ -102,13 +102,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         System.out.println("click count" + count);
         if (count == 3) {
             count = 0;
-            // If the ad is not ready, the user is not held up. Navigation happens at once and the
-            // ad waits for a later third click.
+            // If the ad is not ready, the user is not held up. Navigation happens at once, and a
+            // new ad is requested for a later third click.
             if (interstitial.isLoaded()) {
                 // show() only puts the ad on screen. Navigation for this click waits for
                 // onAdClosed below.
                 interstitial.show();
             } else {
+                interstitial.loadAd(new AdRequest.Builder().build());
                 // Each branch logs the category label to Flurry, then to Firebase, then starts the
                 // screen. Firebase gets the label as the event name and as both key and value of
                 // its one parameter. The same six branches appear three times in this method, so a

@@ -37,6 +37,7 @@ import java.util.Map;
  */
 public class OtherAppsFragment extends Fragment {
     Firebase ref;
+    private ChildEventListener appsListener;
     private GridView gridView;
     ArrayList<String> AppName = new ArrayList<>();
     ArrayList<String> ImageLink = new ArrayList<>();
@@ -58,7 +59,7 @@ public class OtherAppsFragment extends Fragment {
         gridView = (GridView) view.findViewById(R.id.grid_view);
         ref = new Firebase("https://app-links.example/global_links");
 
-        ref.addChildEventListener(new ChildEventListener() {
+        appsListener = ref.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 // Each child is expected to carry "link", "img" and "name" entries; a missing one
@@ -113,6 +114,13 @@ public class OtherAppsFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener fills this view's grid and reads getActivity(), so it stops with the view.
+        ref.removeEventListener(appsListener);
     }
 
     public static void openAppInPlayStore(Context context, int position) {

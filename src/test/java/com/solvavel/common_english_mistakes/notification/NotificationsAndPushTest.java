@@ -9,7 +9,9 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +33,7 @@ import com.solvavel.common_english_mistakes.LauncherActivity;
 import com.solvavel.common_english_mistakes.R;
 import com.solvavel.common_english_mistakes.ShowDataActivity;
 import com.solvavel.common_english_mistakes.SharedPreferenceManager;
+import com.solvavel.common_english_mistakes.firebaseMessaging.LogToken;
 import com.solvavel.common_english_mistakes.firebaseMessaging.MyFirebaseMessagingService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,10 +48,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import tokenserver.TokenServer;
@@ -61,13 +68,19 @@ public class NotificationsAndPushTest {
 
     @Test
     public void dailyAlarmPostsASectionReminderThatOpensIt() throws Exception {
+        // Launched at 21:xx local time, after the day's reminder hour.
+        TimeZone here = TimeZone.getDefault();
+        int utcHour = Instant.now().atZone(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", Math.floorMod(21 - utcHour + 12, 24) - 12)));
         Robolectric.buildActivity(HomeActivity.class).setup();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        TimeZone.setDefault(here);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertEquals(24 * 60 * 60 * 1000L, alarm.getIntervalMs());
-        Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
+        assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
 
         alarm.operation.send();
         ShadowLooper.idleMainLooper();
@@ -127,6 +140,12 @@ public class NotificationsAndPushTest {
             data.putString("created_at", "2026-12-17");
             data.putString("banner_image_url", "http://localhost:" + images.getAddress().getPort() + "/banner.png");
             data.putString("open_url", "https://play.google.com/store/apps/details?id=com.example.app");
+            ComponentName store = new ComponentName("com.example.store", "com.example.store.View");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+            IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+            market.addCategory(Intent.CATEGORY_DEFAULT);
+            market.addDataScheme("market");
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, market);
             receive(data);
         } finally {
             images.stop(0);
@@ -159,9 +178,12 @@ public class NotificationsAndPushTest {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("device-7");
         TokenServer server = new TokenServer(443, "stubs/tokenserver.p12").start();
         try {
-            Robolectric.buildActivity(LauncherActivity.class).setup();
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             String token = FirebaseInstanceId.getInstance().getToken();
+            Field task = LauncherActivity.class.getDeclaredField("logToken");
+            task.setAccessible(true);
+            assertEquals(token, ((LogToken) task.get(launcher)).get());
             List<Map<String, String>> registered = server.registered();
             assertEquals(1, registered.size());
             assertEquals(token, registered.get(0).get("device_token"));
@@ -171,13 +193,22 @@ public class NotificationsAndPushTest {
             SharedPreferenceManager prefs = new SharedPreferenceManager(app);
             prefs.connectDB();
             assertEquals(token, prefs.getString("device_token"));
-            Map<?, ?> device = (Map<?, ?>) read("Tokens/1");
+            Map<?, ?> tokens = (Map<?, ?>) read("Tokens");
+            assertEquals(1, tokens.size());
+            Map<?, ?> device = (Map<?, ?>) tokens.values().iterator().next();
             assertEquals("device-7", device.get("deviceid"));
             assertEquals(token, device.get("token"));
 
             Robolectric.buildActivity(LauncherActivity.class).setup();
             ShadowLooper.idleMainLooper();
             assertEquals(1, server.registered().size());
+
+            // Two devices registering at the same moment each keep their own entry.
+            int before = ((Map<?, ?>) read("Tokens")).size();
+            new LogToken(null, app).getTokenCount();
+            new LogToken(null, app).getTokenCount();
+            ShadowLooper.idleMainLooper();
+            assertEquals(before + 2, ((Map<?, ?>) read("Tokens")).size());
         } finally {
             server.stop();
         }
