@@ -29,6 +29,7 @@ import com.solvavel.common_english_mistakes.adapter.CustomGrid;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
@@ -505,7 +506,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                 }
                 System.out.println("new Correct : " + mCorrect + " " + mFinalCharacters.get(Random));
                 if (mCorrect) {
-                    if (quiz_number > sharedPreferenceManager.getIntQuiz("quiz_completed")) {
+                    if (quiz_number >= sharedPreferenceManager.getIntQuiz("quiz_completed")) {
                         giveCoins();
                     }
                     if (arrayListSize == mCricketerNumber) {
@@ -547,6 +548,8 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
         mNumberOfLetters = 0;
         mSetOnTap = 0;
         j = 0;
+        // The complete-answer hint disables the grid; each new word takes taps again.
+        mGridView.setEnabled(true);
 
         mFinalCharacters.clear();
         spaceDetection.clear();
@@ -728,7 +731,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                 }
             }
             // Tapping a filled slot returns its letter to the grid cell it came from. Blank slots,
-            // spaces included, ignore the tap.
+            // spaces included, and slots the complete-answer hint filled ignore the tap.
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -737,7 +740,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                         if (v.getId() == mTextViews[j].getId()) {
                             TextView textView1 = mTextViews[j];
                             System.out.println("Click Text : " + textView1.getText());
-                            if (textView1.getText().toString().equals(" ")) {
+                            if (textView1.getText().toString().equals(" ") || mGridPositions[j] == -1) {
                                 continue;
                             } else {
                                 PlaySound();
@@ -848,9 +851,17 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
             // The descriptor can be closed once setDataSource has returned.
             afd.close();
             mediaPlayer.prepare();
+            // The player frees itself once the sound has played.
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mediaPlayer.start();
         } catch (IOException e) {
             System.out.println("PLay error : " + e);
+            mediaPlayer.release();
         }
 
     }
@@ -868,6 +879,11 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
     public void performAction(int motive) {
         switch (motive){
             case 0:
+           // Once every slot holds its letter, as in the pause before the next word, there is
+           // nothing to reveal and nothing is charged.
+           if (Arrays.asList(mCheckChar).equals(mFinalCharacters)) {
+               break;
+           }
            mCoinsCount = sharedPreferenceManager.getInt("coins");
            mCoinsCount = mCoinsCount - 20;
            sharedPreferenceManager.setInt("coins",mCoinsCount);

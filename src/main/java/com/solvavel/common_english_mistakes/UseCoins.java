@@ -72,8 +72,8 @@ public class UseCoins extends DialogFragment implements View.OnClickListener {
     }
 
     /**
-     * A new MediaPlayer plays button.mp3 from assets on each call. An IOException is printed and
-     * otherwise ignored, so the dialog still closes.
+     * A new MediaPlayer plays button.mp3 from assets on each call and is released when done. An
+     * IOException is printed and otherwise ignored, so the dialog still closes.
      */
     public void PlaySound() {
         MediaPlayer mediaPlayer = new MediaPlayer();
@@ -84,10 +84,18 @@ public class UseCoins extends DialogFragment implements View.OnClickListener {
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
             mediaPlayer.prepare();
+            // The player frees itself once the sound has played.
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mediaPlayer.start();
 
         } catch (IOException e) {
             System.out.println("PLay error : " + e);
+            mediaPlayer.release();
         }
 
     }

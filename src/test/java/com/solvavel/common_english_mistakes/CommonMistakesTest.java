@@ -19,6 +19,8 @@ import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -42,10 +44,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -195,7 +199,6 @@ public class CommonMistakesTest {
         ShowDataActivity show = openCategory("Writing");
         ViewPager pager = show.findViewById(R.id.viewPager);
         String right = pageText(pager, 0, R.id.right_text);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         page(pager, 0).findViewById(R.id.btn_record).performClick();
         CustomDialogRecord dialog = (CustomDialogRecord) ShadowDialog.getLatestDialog();
         assertEquals(right, ((TextView) dialog.findViewById(R.id.data)).getText().toString());
@@ -203,6 +206,12 @@ public class CommonMistakesTest {
                 play = dialog.findViewById(R.id.btnPlay), delete = dialog.findViewById(R.id.btnDelete);
         assertFalse(play.isEnabled());
 
+        // With no storage mounted nothing can be recorded, so the buttons stay as they were.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        record.performClick();
+        assertTrue(record.isEnabled());
+        assertFalse(stop.isEnabled());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         record.performClick();
         File file = new File(Environment.getExternalStorageDirectory(), "audio1/writing0.wav");
         assertTrue(stop.isEnabled());
@@ -228,6 +237,14 @@ public class CommonMistakesTest {
         dialog.findViewById(R.id.btnHear).performClick();
         ShadowTextToSpeech tts = Shadow.extract(ShadowTextToSpeech.getLastTextToSpeechInstance());
         assertEquals(right, tts.getLastSpokenText());
+
+        // Closing the dialog while recording lets the microphone and the player go.
+        record.performClick();
+        MediaRecorder recorder = ReflectionHelpers.getField(dialog, "mMediaRecorder");
+        MediaPlayer player = ReflectionHelpers.getField(dialog, "mp");
+        dialog.dismiss();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) Shadow.extract(recorder)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(player)).getState());
     }
 
     /** The host draws a frame once the page scroll has had time to end. */

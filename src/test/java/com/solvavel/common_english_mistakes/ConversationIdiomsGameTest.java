@@ -173,6 +173,23 @@ public class ConversationIdiomsGameTest {
         assertTrue(game.isFinishing());
     }
 
+    @Test
+    public void hintsDuringThePauseAfterAnAnswerAndAfterTheWholeWord() {
+        SpellingGame game = startLevel(1);
+        spell(game, "BREAD");
+        // The word is right and the next one is a second away: a letter bought now has nowhere to go.
+        useHint(game, R.id.reveal_correct, "Reveal a letter");
+        assertEquals(110, new SharedPreferenceManager(game).getInt("coins"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        useHint(game, R.id.complete, "Complete the word");
+        ViewGroup slots = game.findViewById(R.id.Layout1);
+        slots.getChildAt(0).performClick();
+        assertEquals("C", ((TextView) slots.getChildAt(0)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(game.findViewById(R.id.grid).isEnabled());
+    }
+
     private static int filledSlots(ViewGroup slots) {
         int filled = 0;
         for (int i = 0; i < slots.getChildCount(); i++) {

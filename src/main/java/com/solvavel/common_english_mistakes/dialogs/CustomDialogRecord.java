@@ -184,8 +184,8 @@ public class CustomDialogRecord extends Dialog implements MediaPlayer.OnCompleti
 
             public void onClick(View v) {
 
-                // A null recorder, or one that was never started or captured no data, throws here.
-                // The catch blocks then leave the buttons as they were.
+                // A recorder that captured no data throws here. It is then released, its empty file
+                // removed and recording offered again.
                 try{
                     mMediaRecorder.stop();
                     mMediaRecorder.release();
@@ -210,6 +210,13 @@ public class CustomDialogRecord extends Dialog implements MediaPlayer.OnCompleti
                 catch(RuntimeException e)
                 {
                     e.printStackTrace();
+                    mMediaRecorder.release();
+                    mMediaRecorder = null;
+                    outfile.delete();
+                    btnRecordStop.setImageResource(R.drawable.stopbtn_disable);
+                    btnRecordStop.setEnabled(false);
+                    btnRecordStart.setImageResource(R.drawable.recordbtn);
+                    btnRecordStart.setEnabled(true);
                 }
 
             }
@@ -327,21 +334,11 @@ public class CustomDialogRecord extends Dialog implements MediaPlayer.OnCompleti
     }
 
     /**
-     * Switches the buttons so that only stop is active, then sets up and starts a recorder writing
-     * to the entry's file.
+     * Sets up and starts a recorder writing to the entry's file, then switches the buttons so that
+     * only stop is active. A recorder that fails to start is released and the buttons stay.
      */
     public void Recording(){
-        Toast.makeText(c,"Recording started..",Toast.LENGTH_SHORT).show();
         try {
-
-            btnRecordStart.setImageResource(R.drawable.recordbtn_disable);
-            btnRecordStart.setEnabled(false);
-            btnRecordStop.setImageResource(R.drawable.stopbtn);
-            btnRecordStop.setEnabled(true);
-            btnDelete.setImageResource(R.drawable.deletebtn_disable);
-            btnDelete.setEnabled(false);
-            btnPlay.setImageResource(R.drawable.playbtn_disable);
-            btnPlay.setEnabled(false);
 
             String state = android.os.Environment.getExternalStorageState();
 
@@ -354,14 +351,14 @@ public class CustomDialogRecord extends Dialog implements MediaPlayer.OnCompleti
 
 
             try {
-                // Recording needs external storage mounted. Any other state aborts the setup
-                // through the IOException catch.
+                // Recording needs external storage mounted. Any other state aborts the recording
+                // through the IOException catches.
                 if(!state.equals(android.os.Environment.MEDIA_MOUNTED))  {
                     throw new IOException("SD Card is not mounted.  It is " + state + ".");
                 }
 
                 // make sure the directory we plan to store the recording in exists
-                File directory = new File(android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/audio").getParentFile();
+                File directory = new File(android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + "/audio1");
                 if (!directory.exists() && !directory.mkdirs()) {
                     throw new IOException("Path to file could not be created.");
                 }
@@ -381,27 +378,50 @@ public class CustomDialogRecord extends Dialog implements MediaPlayer.OnCompleti
             }
             catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             mMediaRecorder.prepare();
             mMediaRecorder.start();
+            Toast.makeText(c,"Recording started..",Toast.LENGTH_SHORT).show();
 
-
+            btnRecordStart.setImageResource(R.drawable.recordbtn_disable);
+            btnRecordStart.setEnabled(false);
+            btnRecordStop.setImageResource(R.drawable.stopbtn);
+            btnRecordStop.setEnabled(true);
+            btnDelete.setImageResource(R.drawable.deletebtn_disable);
+            btnDelete.setEnabled(false);
+            btnPlay.setImageResource(R.drawable.playbtn_disable);
+            btnPlay.setEnabled(false);
 
         }catch (IllegalStateException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Frees the speech engine when the dialog leaves the window. The null check covers a
-        // dialog whose onCreate never ran.
+        // Frees the speech engine, the player and a recording still running when the dialog
+        // leaves the window. The null check covers a dialog whose onCreate never ran.
         if(textToSpeech!=null){
             textToSpeech.stop();
             textToSpeech.shutdown();
+            mp.release();
+        }
+        if (mMediaRecorder != null) {
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
 
     }
