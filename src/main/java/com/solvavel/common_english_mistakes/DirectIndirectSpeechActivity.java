@@ -27,9 +27,9 @@ public class DirectIndirectSpeechActivity extends AppCompatActivity {
 
     /**
      * Array order sets the list order. The click handler matches on text, not position, so
-     * reordering needs no change there.
+     * reordering needs no change there, as long as the filler "abc" stays at row 1, the ad slot.
      */
-    String[] category = {"Statements",
+    String[] category = {"Statements","abc",
             "Interrogative Sentences","Imperative Sentences","Exclamatory Sentences"};
     private String title;
 
@@ -58,8 +58,8 @@ public class DirectIndirectSpeechActivity extends AppCompatActivity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Text comparison is exact and case-sensitive; an item matching no branch starts
-                // nothing.
+                // Text comparison is exact and case-sensitive; an item matching no branch, such as
+                // "abc", the ad row's filler, starts nothing.
                 if (category[position].equals("Statements")) {
                     Intent intent = new Intent(DirectIndirectSpeechActivity.this, SpeechDataActivity.class);
                     intent.putExtra("type", "Statements");

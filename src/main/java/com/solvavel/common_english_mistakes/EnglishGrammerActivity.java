@@ -25,9 +25,10 @@ import com.solvavel.common_english_mistakes.adapter.MyListAdapter;
 public class EnglishGrammerActivity extends AppCompatActivity {
     /**
      * Rows appear in this order. Taps are dispatched by exact string match against these labels,
-     * so a label with no matching branch opens nothing; only the tap count advances.
+     * so a label with no matching branch opens nothing; only the tap count advances. "abc" at row 1
+     * is the filler under MyListAdapter's ad.
      */
-    String[] category = {"Tense", "Verbs", "Voice", "Non finite verbs", "Sequence of tense","Direct and Indirect speech","Question Tag"};
+    String[] category = {"Tense", "abc", "Verbs", "Voice", "Non finite verbs", "Sequence of tense","Direct and Indirect speech","Question Tag"};
     private Toolbar toolbar;
     /**
      * Counts taps since the last ad attempt, from 0 up to 3. As an instance field it starts again

@@ -34,9 +34,10 @@ public class NonfiniteVerbActivity extends AppCompatActivity {
 
     /**
      * Rows appear in this order. Only "Infinitive", "Participle" and "Gerund" match a branch in
-     * the click handler, so tapping any other row does nothing.
+     * the click handler, so tapping any other row does nothing. "acd" at row 1 is the filler under
+     * MyListAdapter's ad.
      */
-    String category[] = {"Infinitive", "Participle", "Gerund"};
+    String category[] = {"Infinitive", "acd", "Participle", "Gerund"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -28,9 +28,9 @@ public class VerbsActivity extends AppCompatActivity {
     private ListView list;
     /**
      * onItemClick matches these exact strings, so renaming an entry needs the same change there.
-     * An entry with no matching branch does nothing when tapped.
+     * An entry with no matching branch, such as "abc", the ad row's filler, does nothing when tapped.
      */
-    String[] list_content = {"Modal Auxiliaries", "Defective Verbs","Modals and their meanings"};
+    String[] list_content = {"Modal Auxiliaries", "abc", "Defective Verbs","Modals and their meanings"};
     private AdView mAdView;
     private Toolbar toolbar;
     private FirebaseAnalytics mFirebaseAnalytics;

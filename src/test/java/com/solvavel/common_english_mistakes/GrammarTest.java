@@ -97,6 +97,8 @@ public class GrammarTest {
         assertTrue(text(tapRow(verbs, "Defective Verbs"), R.id.txt_data).startsWith("Defective verbs lack"));
         Activity nonFinite = tapRow(Robolectric.buildActivity(EnglishGrammerActivity.class).setup().get(), "Non finite verbs");
         assertEquals("Non finite verbs", text(nonFinite, R.id.toolbar_title));
+        assertEveryRowOpensAScreen(nonFinite);
+        assertTrue(text(tapRow(nonFinite, "Participle"), R.id.txt_data).startsWith("A participle is"));
         assertTrue(text(tapRow(nonFinite, "Gerund"), R.id.txt_data).startsWith("A gerund is"));
         Activity grammar = Robolectric.buildActivity(EnglishGrammerActivity.class).setup().get();
         assertTrue(text(tapRow(grammar, "Sequence of tense"), R.id.txt_data).startsWith("Sequence of tense:"));
@@ -153,8 +155,9 @@ public class GrammarTest {
     private static Activity tapRow(Activity menu, String label) {
         ListView list = menu.findViewById(R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            if (row instanceof TextView && label.equals(((TextView) row).getText().toString())) {
+                list.performItemClick(row, i, i);
                 return started(menu);
             }
         }
@@ -163,9 +166,13 @@ public class GrammarTest {
 
     private static void assertEveryRowOpensAScreen(Activity menu) {
         ListView list = menu.findViewById(R.id.list);
+        assertFalse(list.getAdapter().getView(1, null, list) instanceof TextView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-            assertNotNull(String.valueOf(list.getAdapter().getItem(i)), shadowOf(menu).getNextStartedActivity());
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            list.performItemClick(row, i, i);
+            if (row instanceof TextView) {
+                assertNotNull(((TextView) row).getText().toString(), shadowOf(menu).getNextStartedActivity());
+            }
         }
     }
 
