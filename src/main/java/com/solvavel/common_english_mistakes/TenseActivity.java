@@ -205,8 +205,7 @@ public class TenseActivity extends AppCompatActivity implements View.OnClickList
                     if (view == Favourite){
                         // TenseActivity.this is needed because a plain this here would be the
                         // AdListener, not a Context.
-                        TenseActivity obj=TenseActivity.this;
-                        Intent intent=new Intent(obj, TenseFavPagerActivity.class);
+                        Intent intent=new Intent(TenseActivity.this, TenseFavPagerActivity.class);
                         startActivity(intent);
                         flurry_track(getResources().getString(R.string.tense_favourite_click));
                         Bundle bundle=new Bundle();
@@ -218,8 +217,7 @@ public class TenseActivity extends AppCompatActivity implements View.OnClickList
                         Bundle bundle=new Bundle();
                         bundle.putString(getResources().getString(R.string.present_t_click),getResources().getString(R.string.present_t_click));
                         mFirebaseAnalytics.logEvent(getResources().getString(R.string.present_t_click),bundle);
-                        TenseActivity obj=TenseActivity.this;
-                        Intent intent =new Intent(obj,TenseTypeActivity.class);
+                        Intent intent =new Intent(TenseActivity.this,TenseTypeActivity.class);
                         intent.putExtra("tense_type","Present Tense");
                         intent.putExtra("array_name","Present_Tense");
                         intent.putExtra("tab2","Simple (PT)");
@@ -237,8 +235,7 @@ public class TenseActivity extends AppCompatActivity implements View.OnClickList
                         Bundle bundle=new Bundle();
                         bundle.putString(getResources().getString(R.string.past_t_click),getResources().getString(R.string.past_t_click));
                         mFirebaseAnalytics.logEvent(getResources().getString(R.string.past_t_click),bundle);
-                        TenseActivity obj=TenseActivity.this;
-                        Intent intent =new Intent(obj,TenseTypeActivity.class);
+                        Intent intent =new Intent(TenseActivity.this,TenseTypeActivity.class);
                         intent.putExtra("tense_type","Past Tense");
                         intent.putExtra("array_name","Past_Tense");
                         intent.putExtra("tab2","Simple (Past T)");
@@ -256,8 +253,7 @@ public class TenseActivity extends AppCompatActivity implements View.OnClickList
                         Bundle bundle=new Bundle();
                         bundle.putString(getResources().getString(R.string.future_t_click),getResources().getString(R.string.future_t_click));
                         mFirebaseAnalytics.logEvent(getResources().getString(R.string.future_t_click),bundle);
-                        TenseActivity obj=TenseActivity.this;
-                        Intent intent =new Intent(obj,TenseTypeActivity.class);
+                        Intent intent =new Intent(TenseActivity.this,TenseTypeActivity.class);
                         intent.putExtra("tense_type","Future Tense");
                         intent.putExtra("array_name","Future_Tense");
                         intent.putExtra("tab2","Simple (FT)");

@@ -95,7 +95,7 @@ public class NotificationUtils {
         if(stringStringMap.get("open_url") != null && stringStringMap.get("open_url").length() > 0){
 
             if (stringStringMap.get("open_url").contains("https://play.google.com/store/apps/details?id=com.")) {
-                String app_url = (String) stringStringMap.get("open_url");
+                String app_url = stringStringMap.get("open_url");
                 String array[] = app_url.split("https://play.google.com/store/apps/");
                 try {
                     System.out.println("Parts..................." + array[1]);
@@ -105,13 +105,13 @@ public class NotificationUtils {
                         throw new ActivityNotFoundException();
                     }
                 } catch (ActivityNotFoundException anfe) {
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) stringStringMap.get("open_url")));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringStringMap.get("open_url")));
                 }
             } else {
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse((String) stringStringMap.get("open_url")));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringStringMap.get("open_url")));
             }
         }else{
-            System.out.println("else open url app....." + (String) stringStringMap.get("open_url"));
+            System.out.println("else open url app....." + stringStringMap.get("open_url"));
 
             intent = new Intent(context, LauncherActivity.class);
         }

@@ -46,7 +46,7 @@ public class ContactUsFragment extends Fragment {
     private void setLinkToGmail() {
         String linktext = textView.getText().toString();
         SpannableString spannableString = new SpannableString(linktext);
-        int emailIndex =linktext.toString().indexOf("support@contact-mail.example");
+        int emailIndex =linktext.indexOf("support@contact-mail.example");
 
         // Create a ClickableSpan that opens an email client
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -75,7 +75,7 @@ public class ContactUsFragment extends Fragment {
 
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 28, 0);
 
-        int offerIndex = linktext.toString().indexOf("offer");
+        int offerIndex = linktext.indexOf("offer");
         // The underline runs to the end of "offer", which is 5 characters. If "offer" is absent,
         // indexOf gives -1 and only the first 4 characters are underlined.
         spannableString.setSpan(new UnderlineSpan(), 0, offerIndex + 5, 0);

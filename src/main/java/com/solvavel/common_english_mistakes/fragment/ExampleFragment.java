@@ -24,9 +24,9 @@ public class ExampleFragment extends Fragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_example, container, false);
         // The fragment must be created with arguments holding "tense_type" and "tense_subtype".
-        tense_type = (String) getArguments().getString("tense_type");
+        tense_type = getArguments().getString("tense_type");
 
-        tense_subtype = (String) getArguments().getString("tense_subtype");
+        tense_subtype = getArguments().getString("tense_subtype");
 
         db = DatabaseAccess.getInstance(getActivity());
         // Both queries run between open and close, and their results are plain strings, so they

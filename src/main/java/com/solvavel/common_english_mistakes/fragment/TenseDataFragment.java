@@ -36,8 +36,7 @@ public class TenseDataFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = null;
-        view = inflater.inflate(R.layout.fragment_tense_data,container,false);
+        View view = inflater.inflate(R.layout.fragment_tense_data,container,false);
 
         // Both arguments are required. The pair selects the rows read from the database and forms
         // the preference key.
