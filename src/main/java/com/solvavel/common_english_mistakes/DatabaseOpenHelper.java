@@ -13,6 +13,6 @@ public class DatabaseOpenHelper extends SQLiteAssetHelper {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         // Installed databases older than version 3 are replaced by the bundled copy, losing
         // locally added rows.
-        setForcedUpgrade(3);
+        setForcedUpgrade(DATABASE_VERSION);
     }
 }

@@ -502,8 +502,8 @@ public class HomeActivity extends AppCompatActivity {
             calendar1.add(Calendar.DAY_OF_MONTH, 1);
         }
 
-        // 1000*60*60*24 = 86,400,000 ms, one day. This fits in an int.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar1.getTimeInMillis(),1000*60*60*24,pendingIntent);
+        // The alarm repeats once a day.
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,calendar1.getTimeInMillis(),AlarmManager.INTERVAL_DAY,pendingIntent);
         Log.d("Alarm","Alarms set for everyday 10 am.");
 
 
