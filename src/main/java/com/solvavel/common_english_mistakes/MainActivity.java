@@ -47,8 +47,8 @@ public class MainActivity extends AppCompatActivity{
     ImageView btn_refresh,add_random;
     RelativeLayout random_realtive;
     private Toolbar toolbar;
-    ArrayList<String> countryList = new ArrayList<>();
-    ArrayList<String> countryList1 = new ArrayList<>();
+    ArrayList<String> wrongSentences = new ArrayList<>();
+    ArrayList<String> rightSentences = new ArrayList<>();
     Boolean flag = false;
     private NativeExpressAdView adview;
     private InterstitialAd interstitial;
@@ -302,8 +302,8 @@ else{
         db.isOpen();
         // Both lists are cleared together on every call and refilled from the database. They must
         // stay the same length, because the random index is used on both lists.
-        countryList.clear();
-        countryList1.clear();
+        wrongSentences.clear();
+        rightSentences.clear();
         if (db != null) {
             // Collect the wrong/right sentence pairs from every category table
             Cursor c = db.rawQuery("SELECT * FROM general", null);
@@ -311,10 +311,10 @@ else{
                 while (c.moveToNext()) {
                     // SELECT * returns the columns in table order, so column 0 is wrong and column
                     // 1 is right, as created in preparedDb. Adding both from the same row keeps
-                    // countryList[i] and countryList1[i] a matching pair. Any column added ahead
-                    // of these would shift both indexes.
-                    countryList.add(c.getString(0));
-                    countryList1.add(c.getString(1));
+                    // wrongSentences[i] and rightSentences[i] a matching pair. Any column added
+                    // ahead of these would shift both indexes.
+                    wrongSentences.add(c.getString(0));
+                    rightSentences.add(c.getString(1));
                 }
                 c.close();
             }
@@ -324,8 +324,8 @@ else{
             Cursor c1 = db.rawQuery("SELECT * FROM meetings", null);
             if (c1 != null) {
                 while (c1.moveToNext()) {
-                    countryList.add(c1.getString(0));
-                    countryList1.add(c1.getString(1));
+                    wrongSentences.add(c1.getString(0));
+                    rightSentences.add(c1.getString(1));
                 }
                 c1.close();
             }
@@ -333,8 +333,8 @@ else{
             Cursor c2 = db.rawQuery("SELECT * FROM interview", null);
             if (c2 != null) {
                 while (c2.moveToNext()) {
-                    countryList.add(c2.getString(0));
-                    countryList1.add(c2.getString(1));
+                    wrongSentences.add(c2.getString(0));
+                    rightSentences.add(c2.getString(1));
                 }
                 c2.close();
             }
@@ -342,8 +342,8 @@ else{
             Cursor c3 = db.rawQuery("SELECT * FROM vowels", null);
             if (c3 != null) {
                 while (c3.moveToNext()) {
-                    countryList.add(c3.getString(0));
-                    countryList1.add(c3.getString(1));
+                    wrongSentences.add(c3.getString(0));
+                    rightSentences.add(c3.getString(1));
                 }
                 c3.close();
             }
@@ -351,8 +351,8 @@ else{
             Cursor c4 = db.rawQuery("SELECT * FROM articles", null);
             if (c4 != null) {
                 while (c4.moveToNext()) {
-                    countryList.add(c4.getString(0));
-                    countryList1.add(c4.getString(1));
+                    wrongSentences.add(c4.getString(0));
+                    rightSentences.add(c4.getString(1));
                 }
                 c4.close();
             }
@@ -361,14 +361,14 @@ else{
             Cursor c5 = db.rawQuery("SELECT * FROM writing", null);
             if (c5 != null) {
                 while (c5.moveToNext()) {
-                    countryList.add(c5.getString(0));
-                    countryList1.add(c5.getString(1));
+                    wrongSentences.add(c5.getString(0));
+                    rightSentences.add(c5.getString(1));
                 }
                 c5.close();
             }
 
             int rand_min = 0;
-            int rand_max = countryList.size() -1 ;
+            int rand_max = wrongSentences.size() -1 ;
             Random r = new Random( );
             // nextInt(n) returns 0 to n-1, so with rand_min 0 the index covers the whole list.
             // After the first-launch fill the lists hold 242 pairs: 80 general, 34 meetings, 25
@@ -379,8 +379,8 @@ else{
             System.out.println("Random "+i1);
             // The same index picks from both lists, so the wrong sentence and its correction
             // always come from one row.
-            wrong_text_random.setText(countryList.get(i1));
-            right_text_random.setText(countryList1.get(i1));
+            wrong_text_random.setText(wrongSentences.get(i1));
+            right_text_random.setText(rightSentences.get(i1));
             db.close();
         }
     }

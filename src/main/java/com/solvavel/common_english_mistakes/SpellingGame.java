@@ -42,7 +42,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
     private TextToSpeech textToSpeech;
     String[] mText = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L"};
     String[] mAlphabets = {"A", "B", "C", "D", "E", "F", "G","H","I", "J", "K", "L", "M", "N", "O","P","Q","R","S","T","U","V","W","X","Y","Z"};
-    String mCricketerName;
+    String mWord;
     Button mRevealCorrect,mRemoveWrong,mCompleteAns;
     TextView mFreeCoins;
     int[] mGridPositions;
@@ -56,7 +56,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
     List<String> spellingList;
     Boolean mCorrect;
     int mNumberOfLetters = 0;
-    int mCricketerNumber = 0;
+    int mWordNumber = 0;
     final Handler handler = new Handler();
     int j = 0;
     CustomGrid adapter;
@@ -65,7 +65,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
     private TextView textView;
     private Animation animation_btn;
     ArrayList<String> listImages1 = null;
-    private int mDummy = 0, mLetter_with_space;
+    private int mLetterIndex = 0, mLetter_with_space;
     private static final String SPELLING_NUMBER = "spelling_number";
     private static final String INTENT_VALUE = "spelling";
     String mTableName;
@@ -90,7 +90,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
         quiz_number = getIntent().getIntExtra("quiz", 0);
         quizCompleted = sharedPreferenceManager.getInt("quiz_completed");
         mTableName = INTENT_VALUE;
-        System.out.println("cricketer  " + mCricketerNumber);
+        System.out.println("cricketer  " + mWordNumber);
 
         relativeLayout = (RelativeLayout) findViewById(R.id.MainLayout);
         layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -100,7 +100,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
 
         textToSpeech = new TextToSpeech(getApplicationContext(),this);
         // The word index saved for this quiz becomes the starting word.
-        mCricketerNumber = sharedPreferenceManager.getInt("quiz_" + quiz_number);
+        mWordNumber = sharedPreferenceManager.getInt("quiz_" + quiz_number);
 
         databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
@@ -112,12 +112,12 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
         giveFirst100Coins();
         adapter = new CustomGrid(SpellingGame.this, mText);
         mGridView = (GridView) findViewById(R.id.grid);
-        getRandomLetters(mCricketerNumber);
+        getRandomLetters(mWordNumber);
 
         text_to_speech.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                convertTextToSpeech(mCricketerName);
+                convertTextToSpeech(mWord);
             }
         });
 
@@ -247,7 +247,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                                     if (quiz_number >= sharedPreferenceManager.getIntQuiz("quiz_completed")) {
                                         giveCoins();
                                     }
-                                    if (arrayListSize == mCricketerNumber) {
+                                    if (arrayListSize == mWordNumber) {
                                         finish();
                                         // quiz_completed rises only when the finished quiz is not
                                         // below it. With quizCompleted 3, finishing quiz 3 stores
@@ -266,9 +266,9 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                                                 // advanced and saved. The stored "quiz_" value then
                                                 // always names the word on screen, which onCreate
                                                 // resumes from.
-                                                getRandomLetters(mCricketerNumber + 1);
-                                                mCricketerNumber++;
-                                                sharedPreferenceManager.setInt("quiz_" + quiz_number, mCricketerNumber);
+                                                getRandomLetters(mWordNumber + 1);
+                                                mWordNumber++;
+                                                sharedPreferenceManager.setInt("quiz_" + quiz_number, mWordNumber);
                                             }
                                         }, 1000);
                                     }
@@ -387,7 +387,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                 if (quiz_number >= sharedPreferenceManager.getIntQuiz("quiz_completed")) {
                     giveCoins();
                 }
-                if (arrayListSize == mCricketerNumber) {
+                if (arrayListSize == mWordNumber) {
                     if (quizCompleted <= quiz_number) {
                         sharedPreferenceManager.setInt("quiz_completed",++quizCompleted);
                     }
@@ -398,9 +398,9 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                         @Override
                         public void run() {
                             mNumberOfLetters = 0;
-                            getRandomLetters(mCricketerNumber + 1);
-                            mCricketerNumber++;
-                            sharedPreferenceManager.setInt("quiz_" + quiz_number, mCricketerNumber);
+                            getRandomLetters(mWordNumber + 1);
+                            mWordNumber++;
+                            sharedPreferenceManager.setInt("quiz_" + quiz_number, mWordNumber);
                         }
                     }, 1000);
                 }
@@ -415,9 +415,9 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
             // Draws slot indexes until one holds a wrong or empty letter. Space slots always
             // match, so they are never picked. If every slot is already correct this loop does not
             // end, so it must only run on an unfinished answer.
-            int Random = setCorrectRandomly();
-            System.out.println("Randomm : " + Random);
-            if (mCheckChar[Random].equals(mFinalCharacters.get(Random))) {
+            int slot = setCorrectRandomly();
+            System.out.println("Randomm : " + slot);
+            if (mCheckChar[slot].equals(mFinalCharacters.get(slot))) {
                 continue;
             } else {
                 // A full answer may be showing red, and one slot is about to change, so the normal
@@ -429,8 +429,8 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                     }
                 }
 
-                final TextView wrongView = mTextViews[Random];
-                wrongView.setText(mFinalCharacters.get(Random));
+                final TextView wrongView = mTextViews[slot];
+                wrongView.setText(mFinalCharacters.get(slot));
                 // Black marks the revealed letter for 1 s, after which it returns to the normal
                 // colour.
                 wrongView.setTextColor(Color.parseColor("#000000"));
@@ -442,24 +442,24 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                     }
                 }, 1000);
 
-                System.out.println("checking count ++ ++ : " + Random + " " + mCheckChar[Random]);
-                System.out.println("Randommm not equal : " + mCheckChar[Random] + " " + mFinalCharacters.get(Random));
+                System.out.println("checking count ++ ++ : " + slot + " " + mCheckChar[slot]);
+                System.out.println("Randommm not equal : " + mCheckChar[slot] + " " + mFinalCharacters.get(slot));
                 status = false;
-                // mDummy turns the slot index, which counts spaces, into an index over non-space
-                // letters. With Random 5 and one recorded space at 2, mDummy is 4.
-                mDummy = Random;
+                // mLetterIndex turns the slot index, which counts spaces, into an index over
+                // non-space letters. With slot 5 and one recorded space at 2, mLetterIndex is 4.
+                mLetterIndex = slot;
                 for (int i = 0; i < spaceDetection.size(); i++) {
-                    if (Random > spaceDetection.get(i)) {
-                        mDummy--;
+                    if (slot > spaceDetection.get(i)) {
+                        mLetterIndex--;
                     }
-                    System.out.println("Spacedetection : " + Random + " " + spaceDetection.get(i) + " " + mDummy);
+                    System.out.println("Spacedetection : " + slot + " " + spaceDetection.get(i) + " " + mLetterIndex);
                 }
-                System.out.println("mGridpositions : " + mGridPositions[Random]);
+                System.out.println("mGridpositions : " + mGridPositions[slot]);
                 // The slot held a wrong letter from the grid. That letter's cell is shown again
                 // and the correct letter's cell is hidden instead. The counters stay as they are,
                 // since the slot stays filled.
-                if (mGridPositions[Random] != -1) {
-                    ViewGroup grouping = (ViewGroup) mGridView.getChildAt(mGridPositions[Random]);
+                if (mGridPositions[slot] != -1) {
+                    ViewGroup grouping = (ViewGroup) mGridView.getChildAt(mGridPositions[slot]);
                     int count2 = grouping.getChildCount();
                     for (int l = 0; l < count2; l++) {
                         if (grouping.getChildAt(l) instanceof TextView) {
@@ -467,7 +467,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                         }
                     }
 
-                    ViewGroup groupingOld = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mDummy]);
+                    ViewGroup groupingOld = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mLetterIndex]);
                     int countOld = groupingOld.getChildCount();
                     for (int k = 0; k < countOld; k++) {
                         if (groupingOld.getChildAt(k) instanceof TextView) {
@@ -476,7 +476,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                     }
                 } else {
                     // The slot was empty, so filling it counts as one more placed letter.
-                    ViewGroup grouping = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mDummy]);
+                    ViewGroup grouping = (ViewGroup) mGridView.getChildAt(mRandomNumbers[mLetterIndex]);
                     int count = grouping.getChildCount();
                     for (int j = 0; j < count; j++) {
                         if (grouping.getChildAt(j) instanceof TextView) {
@@ -487,12 +487,12 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                     }
                 }
 
-                mGridPositions[Random] = mRandomNumbers[mDummy];
-                mTextViewPositions[Random] = Random;
-                mCheckChar[Random] = mFinalCharacters.get(Random);
-                System.out.println("correct jordan : mGridPositions : " + mDummy + " " + mRandomNumbers[mDummy]);
-                System.out.println("correct jordan : mTextViewPositions : " + mDummy + " " + mDummy);
-                System.out.println("correct jordan : mCheckChar : " + mDummy + " " + mFinalCharacters.get(Random));
+                mGridPositions[slot] = mRandomNumbers[mLetterIndex];
+                mTextViewPositions[slot] = slot;
+                mCheckChar[slot] = mFinalCharacters.get(slot);
+                System.out.println("correct jordan : mGridPositions : " + mLetterIndex + " " + mRandomNumbers[mLetterIndex]);
+                System.out.println("correct jordan : mTextViewPositions : " + mLetterIndex + " " + mLetterIndex);
+                System.out.println("correct jordan : mCheckChar : " + mLetterIndex + " " + mFinalCharacters.get(slot));
 
                 for (int j = 0; j < mCheckChar.length; j++) {
                     System.out.println("checking count ** : " + mCheckChar[j] + " " + mFinalCharacters.get(j));
@@ -504,12 +504,12 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                         mCorrect = true;
                     }
                 }
-                System.out.println("new Correct : " + mCorrect + " " + mFinalCharacters.get(Random));
+                System.out.println("new Correct : " + mCorrect + " " + mFinalCharacters.get(slot));
                 if (mCorrect) {
                     if (quiz_number >= sharedPreferenceManager.getIntQuiz("quiz_completed")) {
                         giveCoins();
                     }
-                    if (arrayListSize == mCricketerNumber) {
+                    if (arrayListSize == mWordNumber) {
                         if (quizCompleted <= quiz_number) {
                             sharedPreferenceManager.setInt("quiz_completed",++quizCompleted);
                         }
@@ -519,9 +519,9 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                getRandomLetters(mCricketerNumber + 1);
-                                mCricketerNumber++;
-                                sharedPreferenceManager.setInt("quiz_" + quiz_number, mCricketerNumber);
+                                getRandomLetters(mWordNumber + 1);
+                                mWordNumber++;
+                                sharedPreferenceManager.setInt("quiz_" + quiz_number, mWordNumber);
                             }
                         }, 1000);
                     }
@@ -531,11 +531,11 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
     }
 
     /**
-     * Builds the round for word number cricketer: the target characters, the 12-cell letter grid,
+     * Builds the round for word number wordNumber: the target characters, the 12-cell letter grid,
      * and one answer slot per character, spaces included. The word is then spoken after 1 s.
-     * cricketer must be a valid index into spellingList.
+     * wordNumber must be a valid index into spellingList.
      */
-    private void getRandomLetters(int cricketer) {
+    private void getRandomLetters(int wordNumber) {
 
         spaceDetection = new ArrayList<>();
         mFinalCharacters = new ArrayList<>();
@@ -553,15 +553,15 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
 
         mFinalCharacters.clear();
         spaceDetection.clear();
-        mCricketerName = spellingList.get(cricketer);
-        mCricketerName = mCricketerName.toUpperCase();
+        mWord = spellingList.get(wordNumber);
+        mWord = mWord.toUpperCase();
         // mLetter_with_space ends as the count of non-space characters, so "AB CD" gives 4.
-        mLetter_with_space = mCricketerName.length();
+        mLetter_with_space = mWord.length();
         mFinalCharacters.clear();
-        for (int i = 0; i < mCricketerName.length(); i++) {
-            mFinalCharacters.add(String.valueOf(mCricketerName.charAt(i)));
-            System.out.println("char : *" + mCricketerName.charAt(i) + "*");
-            if (String.valueOf(mCricketerName.charAt(i)).equals(" ")) {
+        for (int i = 0; i < mWord.length(); i++) {
+            mFinalCharacters.add(String.valueOf(mWord.charAt(i)));
+            System.out.println("char : *" + mWord.charAt(i) + "*");
+            if (String.valueOf(mWord.charAt(i)).equals(" ")) {
                 mLetter_with_space = mLetter_with_space - 1;
                 spaceDetection.add(i);
             }
@@ -638,7 +638,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
             if(mRandomNumbers[k] != -1){
                 // mRandomNumbers is filled from index 0 in letter order, so mRandomNumbers[d] is
                 // the grid cell of the d-th non-space letter. RevealCorrectMethod reads it that
-                // way through mDummy.
+                // way through mLetterIndex.
                 mText[mRandomNumbers[k]] = mChar[j];
                 j++;
                 mPutRandom[mRandomNumbers[k]] = 1;
@@ -782,7 +782,7 @@ public class SpellingGame extends AppCompatActivity implements UseCoinsInterface
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                convertTextToSpeech(mCricketerName);
+                convertTextToSpeech(mWord);
             }
         },1000);
     }

@@ -23,8 +23,8 @@ public class VoiceActivity extends AppCompatActivity {
      * Only these eight tenses are listed. No future continuous or perfect continuous entries exist
      * here.
      */
-    TextView txtSimplePresent, txtPresentCont, txtPresentPerfet, txtSimplePast, txtPastCont, txtPastPerfect,
-            txtSimpleFuture, txtFuturePerefect;
+    TextView txtSimplePresent, txtPresentCont, txtPresentPerfect, txtSimplePast, txtPastCont, txtPastPerfect,
+            txtSimpleFuture, txtFuturePerfect;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,12 +38,12 @@ public class VoiceActivity extends AppCompatActivity {
 
         txtSimplePresent = findViewById(R.id.txt_simple_present);
         txtPresentCont = findViewById(R.id.txt_present_cont);
-        txtPresentPerfet = findViewById(R.id.txt_present_perfect);
+        txtPresentPerfect = findViewById(R.id.txt_present_perfect);
         txtSimplePast = findViewById(R.id.txt_simple_past);
         txtPastCont = findViewById(R.id.txt_past_cont);
         txtPastPerfect = findViewById(R.id.txt_past_perfect);
         txtSimpleFuture = findViewById(R.id.txt_simple_future);
-        txtFuturePerefect = findViewById(R.id.txt_future_perfect);
+        txtFuturePerfect = findViewById(R.id.txt_future_perfect);
 
 
         // "type" and "subtype" are passed unchanged to DatabaseAccess in VoiceDataActivity, so
@@ -72,7 +72,7 @@ public class VoiceActivity extends AppCompatActivity {
         });
 
 
-        txtPresentPerfet.setOnClickListener(new View.OnClickListener() {
+        txtPresentPerfect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(VoiceActivity.this, VoiceDataActivity.class);
@@ -134,7 +134,7 @@ public class VoiceActivity extends AppCompatActivity {
         });
 
 
-        txtFuturePerefect.setOnClickListener(new View.OnClickListener() {
+        txtFuturePerfect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(VoiceActivity.this, VoiceDataActivity.class);

@@ -30,39 +30,39 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Called when message is received.
      *
-     * @param RemoteMessage Object representing the message received from Firebase Cloud Messaging.
+     * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void onMessageReceived(RemoteMessage RemoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
 
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
         NotificationUtils objNotificationUtils = new NotificationUtils(MyFirebaseMessagingService.this);
 
-        Log.d(TAG, "From: " + RemoteMessage.getFrom());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
 
-        if (RemoteMessage.getData().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
-            Log.d(TAG, "Message data payload: " + RemoteMessage.getData());
-            title = RemoteMessage.getData().get("title");
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
+            title = remoteMessage.getData().get("title");
             // Data messages are expected to carry "created_at", which names the node where this
             // receipt is recorded.
-            addUserToDatabase(RemoteMessage.getData().get("created_at"));
+            addUserToDatabase(remoteMessage.getData().get("created_at"));
 
-            objNotificationUtils.sendNotification(RemoteMessage.getData());
+            objNotificationUtils.sendNotification(remoteMessage.getData());
 
         }
 
         // Check if message contains a notification payload.
-        if (RemoteMessage.getNotification() != null) {
+        if (remoteMessage.getNotification() != null) {
 
-            Log.d(TAG, "Message Notification Body: " + RemoteMessage.getNotification().getBody());
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
             // This also uses notification id 0, so when a message has both payloads it replaces
             // the data notification.
-            objNotificationUtils.sendNotification(RemoteMessage.getNotification().getBody());
+            objNotificationUtils.sendNotification(remoteMessage.getNotification().getBody());
 
         }
 

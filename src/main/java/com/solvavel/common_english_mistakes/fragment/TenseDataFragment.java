@@ -29,8 +29,8 @@ public class TenseDataFragment extends Fragment {
     DatabaseAccess db;
     SharedPreferences sp;
     SharedPreferences.Editor editor;
-    private TextView txtSingulaar, txtPlural, txtTitle;
-    CheckBox btnBavourite;
+    private TextView txtSingular, txtPlural, txtTitle;
+    CheckBox btnFavourite;
 
     @Nullable
     @Override
@@ -57,11 +57,11 @@ public class TenseDataFragment extends Fragment {
         sp = getActivity().getSharedPreferences("sharedPrefs2", Context.MODE_PRIVATE);
 
         txtTitle = (TextView)view.findViewById(R.id.txt_title);
-        txtSingulaar = (TextView)view.findViewById(R.id.txt_singular);
+        txtSingular = (TextView)view.findViewById(R.id.txt_singular);
         txtPlural = (TextView)view.findViewById(R.id.txt_plural);
-        btnBavourite=(CheckBox) view.findViewById(R.id.checkBox);
+        btnFavourite=(CheckBox) view.findViewById(R.id.checkBox);
 
-        txtSingulaar.setText(singular);
+        txtSingular.setText(singular);
         txtPlural.setText(plural);
         txtTitle.setText(title+"\n"+tense_subtype);
 
@@ -69,11 +69,11 @@ public class TenseDataFragment extends Fragment {
         System.out.println("**tense subtype = "+tense_subtype);
         editor = sp.edit();
         // Detach the listener so restoring the saved state does not touch the favourites
-        btnBavourite.setOnCheckedChangeListener(null);
+        btnFavourite.setOnCheckedChangeListener(null);
         // Defaults to unchecked when no flag has been saved for this pair.
-        btnBavourite.setChecked(sp.getBoolean(tense_type + tense_subtype, false));
+        btnFavourite.setChecked(sp.getBoolean(tense_type + tense_subtype, false));
         System.out.println();
-        btnBavourite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        btnFavourite.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
