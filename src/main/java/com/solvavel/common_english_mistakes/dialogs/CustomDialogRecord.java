@@ -393,11 +393,7 @@ public class CustomDialogRecord extends Dialog implements MediaPlayer.OnCompleti
             btnPlay.setImageResource(R.drawable.playbtn_disable);
             btnPlay.setEnabled(false);
 
-        }catch (IllegalStateException e) {
-            e.printStackTrace();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
-        } catch (IOException e) {
+        }catch (IllegalStateException | IOException e) {
             e.printStackTrace();
             mMediaRecorder.release();
             mMediaRecorder = null;
